@@ -1,0 +1,22 @@
+package app.util;
+
+import android.content.DialogInterface;
+
+import callback.DialogCallback;
+
+/**
+ * Handles the Yes button: dismisses the dialog before calling onYes.
+ */
+final class YesClickListener implements DialogInterface.OnClickListener {
+    final DialogCallback callback;
+
+    YesClickListener(DialogCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        callback.onYes();
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelnelio.watafakecall;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.calldb.CallRepository;
+
+class AddFavClickListener implements View.OnClickListener {
+    final NextCallActivity activity;
+
+    AddFavClickListener(NextCallActivity nextCallActivity) {
+        this.activity = nextCallActivity;
+    }
+
+    /**
+     * The favourite marker is hidden only when saving succeeds. 8 is View.GONE.
+     */
+    public void onClick(View view) {
+        if (CallRepository.saveCall(this.activity.callModel)) {
+            Toast.makeText(this.activity, R.string.add_fav_call, 0).show();
+            this.activity.favMarkView.setVisibility(8);
+        }
+    }
+}

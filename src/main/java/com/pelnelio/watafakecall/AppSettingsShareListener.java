@@ -1,0 +1,22 @@
+package com.pelnelio.watafakecall;
+
+import android.preference.Preference;
+
+import app.util.AppUtils;
+
+class AppSettingsShareListener implements Preference.OnPreferenceClickListener {
+    final AppSettingsActivity activity;
+
+    AppSettingsShareListener(AppSettingsActivity appSettingsActivity) {
+        this.activity = appSettingsActivity;
+    }
+
+    /**
+     * Opens the Play Store whichever preference was clicked. Returning true marks the click as
+     * handled.
+     */
+    public boolean onPreferenceClick(Preference preference) {
+        AppUtils.openPlayStore(this.activity);
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelnelio.watafakecall;
+
+import android.view.View;
+
+class FamousClickListener implements View.OnClickListener {
+    final SelectFamousActivity activity;
+    FamousClickListener(SelectFamousActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any click starts the celeb list load again.
+        activity.loadCelebs();
+    }
+}

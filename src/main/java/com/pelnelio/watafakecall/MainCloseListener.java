@@ -1,0 +1,21 @@
+package com.pelnelio.watafakecall;
+
+import callback.DialogCallback;
+
+class MainCloseListener implements DialogCallback {
+    final MainActivity activity;
+
+    MainCloseListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Unlike PlayStoreClickListener, this does not record PLAY_STORE_CLICKED.
+     */
+    public void onPositive() {
+        this.activity.rateApp();
+    }
+
+    public void onNegative() {
+    }
+}

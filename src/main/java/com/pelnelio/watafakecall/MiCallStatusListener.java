@@ -1,0 +1,24 @@
+package com.pelnelio.watafakecall;
+
+import android.widget.Toast;
+
+import callback.SwipeCallback;
+
+class MiCallStatusListener implements SwipeCallback {
+    final MiCallActivity activity;
+
+    MiCallStatusListener(MiCallActivity miCallActivity) {
+        this.activity = miCallActivity;
+    }
+
+    /**
+     * Both callbacks only show a toast. 0 is Toast.LENGTH_SHORT.
+     */
+    public void onStarted() {
+        Toast.makeText(this.activity, "Started", 0).show();
+    }
+
+    public void onEnded() {
+        Toast.makeText(this.activity, "ended", 0).show();
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelnelio.watafakecall;
+
+import android.content.Intent;
+
+import com.evernote.android.job.Job;
+
+/**
+ * Job to show a fake call on the Samsung call screen
+ */
+public class SamsungCallJob extends Job {
+
+    /**
+     * A delay of 0 is replaced with 5000. Any other value, including a negative one, is passed on
+     * unchanged.
+     */
+    public static void schedule(long delayTime) {
+        if (delayTime == 0) {
+            delayTime = 5000;
+        }
+        new com.evernote.android.job.q("job_samsung_tag")
+                .a(delayTime)
+                .a(true)
+                .a()
+                .t();
+    }
+
+    @Override
+    protected Result onRunJob(Params params) {
+        Intent intent = new Intent(getContext(), SamsungCallActivity.class);
+        // Required because the job's context is not an Activity, so the activity must start in a
+        // new task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        getContext().startActivity(intent);
+        return Result.SUCCESS;
+    }
+}
