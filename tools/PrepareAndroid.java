@@ -70,6 +70,11 @@ public class PrepareAndroid {
                 unpackClasses(dir, testClasses);
             }
         }
+        for (File aar : list(new File(work, "aar-extra"))) {
+            File dir = new File(work, "aars/" + aar.getName());
+            unzip(aar, dir);
+            unzip(new File(dir, "classes.jar"), classes, false);
+        }
         packages.remove(appPackage);
 
         File merged = new File(work, "AndroidManifest.xml");
@@ -142,6 +147,11 @@ public class PrepareAndroid {
     }
 
     static void unzip(File zip, File into) throws IOException {
+        unzip(zip, into, true);
+    }
+
+    /** Unpacks a zip; with overwrite false, files already there are kept. */
+    static void unzip(File zip, File into, boolean overwrite) throws IOException {
         try (ZipFile zf = new ZipFile(zip)) {
             Enumeration<? extends ZipEntry> entries = zf.entries();
             while (entries.hasMoreElements()) {
@@ -150,7 +160,7 @@ public class PrepareAndroid {
                     continue;
                 }
                 File out = new File(into, e.getName());
-                if (!out.getCanonicalPath().startsWith(into.getCanonicalPath())) {
+                if (!out.getCanonicalPath().startsWith(into.getCanonicalPath()) || (!overwrite && out.exists())) {
                     continue;
                 }
                 out.getParentFile().mkdirs();

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import callback.DialogCallback;
 
 /**
- * Handles the Later button: dismisses the dialog before calling onLater.
+ * Handles the Later button: dismisses the dialog before calling onNegative.
  */
 final class LaterClickListener implements DialogInterface.OnClickListener {
     final DialogCallback callback;
@@ -17,6 +17,6 @@ final class LaterClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        callback.onLater();
+        callback.onNegative();
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import callback.DialogCallback;
 
 /**
- * Handles the Yes button: dismisses the dialog before calling onYes.
+ * Handles the Yes button: dismisses the dialog before calling onPositive.
  */
 final class YesClickListener implements DialogInterface.OnClickListener {
     final DialogCallback callback;
@@ -17,6 +17,6 @@ final class YesClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        callback.onYes();
+        callback.onPositive();
     }
 }

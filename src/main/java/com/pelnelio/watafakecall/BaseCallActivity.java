@@ -211,7 +211,7 @@ public abstract class BaseCallActivity extends AppCompatActivity implements
     /**
      * Creates a call end ad listener
      */
-    protected com.google.android.gms.ads.a_2 createAdListener() {
+    protected com.google.android.gms.ads.AdListener createAdListener() {
         return new CallAdListener(this);
     }
 

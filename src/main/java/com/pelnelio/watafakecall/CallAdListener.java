@@ -1,6 +1,6 @@
 package com.pelnelio.watafakecall;
 
-class CallAdListener extends com.google.android.gms.ads.a_2 {
+class CallAdListener extends com.google.android.gms.ads.AdListener {
 
     final BaseCallActivity activity;
 
@@ -13,21 +13,21 @@ class CallAdListener extends com.google.android.gms.ads.a_2 {
      * Closes the call screen.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.finish();
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
         // Cleared here, so handleEnd finishes without delay.
         activity.adLoaded = false;
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // handleEnd reads this to delay finishing by one second.
         activity.adLoaded = true;
     }

@@ -8,7 +8,7 @@ import android.content.Context;
 public class CallEndAdManager {
 
     private static CallEndAdManager instance = new CallEndAdManager();
-    private static com.google.android.gms.ads.j interstitialAd;
+    private static com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     public static CallEndAdManager getInstance() {
         return instance;
@@ -17,40 +17,40 @@ public class CallEndAdManager {
     /**
      * Built once. Later callers reuse it, so the listener passed first stays attached.
      */
-    private com.google.android.gms.ads.j createInterstitial(Context context, com.google.android.gms.ads.a_2 listener) {
+    private com.google.android.gms.ads.InterstitialAd createInterstitial(Context context, com.google.android.gms.ads.AdListener listener) {
         if (interstitialAd != null) {
             return interstitialAd;
         } else {
-            interstitialAd = new com.google.android.gms.ads.j(context);
+            interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
             String adId = context.getResources().getString(R.string.interstitial_ad_unit_id_call_end);
-            interstitialAd.a(adId);
-            interstitialAd.a(listener);
+            interstitialAd.setAdUnitId(adId);
+            interstitialAd.setAdListener(listener);
             return interstitialAd;
         }
     }
 
     private void requestAd() {
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.f_2()
-                .c("android_studio:ad_template").a();
-        interstitialAd.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                .setRequestAgent("android_studio:ad_template").build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
      * Requests a fresh ad on each call, even when the instance already exists.
      */
-    public void initAd(Context context, com.google.android.gms.ads.a_2 listener) {
+    public void initAd(Context context, com.google.android.gms.ads.AdListener listener) {
         interstitialAd = createInterstitial(context, listener);
         requestAd();
     }
 
     /**
-     * False if initAd never ran or a() is false. True only once b() has been called.
+     * False if initAd never ran or isLoaded() is false. True only once show() has been called.
      */
     public boolean showAd() {
         boolean adShown = false;
         if (interstitialAd != null) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 adShown = true;
             }
         }

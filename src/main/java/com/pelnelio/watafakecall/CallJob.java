@@ -2,7 +2,7 @@ package com.pelnelio.watafakecall;
 
 import android.content.Intent;
 
-public class CallJob extends com.evernote.android.job.a_2 {
+public class CallJob extends com.evernote.android.job.Job {
 
     /**
      * 0 is treated as unset and becomes 5000. Nonzero values, negative ones too, are kept
@@ -12,20 +12,20 @@ public class CallJob extends com.evernote.android.job.a_2 {
         if (interval == 0) {
             interval = 5000L;
         }
-        new com.evernote.android.job.q("job_tag")
-                .a(interval)
-                .a(true)
-                .a()
-                .t();
+        new com.evernote.android.job.JobRequest.Builder("job_tag")
+                .setExact(interval)
+                .setUpdateCurrent(true)
+                .build()
+                .schedule();
     }
 
 
     @Override
-    protected com.evernote.android.job.d_2 a(com.evernote.android.job.c_2 params) {
-        Intent myIntent = new Intent(f(), CallActivity.class);
+    protected com.evernote.android.job.Job.Result onRunJob(com.evernote.android.job.Job.Params params) {
+        Intent myIntent = new Intent(getContext(), CallActivity.class);
         // NEW_TASK is required for startActivity from a context that is not an Activity.
         myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        f().startActivity(myIntent);
-        return com.evernote.android.job.d_2.SUCCESS;
+        getContext().startActivity(myIntent);
+        return com.evernote.android.job.Job.Result.SUCCESS;
     }
 }

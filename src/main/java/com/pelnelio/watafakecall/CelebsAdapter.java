@@ -55,7 +55,7 @@ class CelebsAdapter extends RecyclerView.Adapter {
             CelebModel celeb = celebs.get(itemPosition);
             ((CelebViewHolder) holder).celebName.setText(celeb.getCelebName());
             // Load Image
-            com.c.b.ak.a(activity.getBaseContext()).a(ApiConfig.BASE_URL + celeb.getCelebImage()).a(((CelebViewHolder) holder).celebImage);
+            com.squareup.picasso.Picasso.with(activity.getBaseContext()).load(ApiConfig.BASE_URL + celeb.getCelebImage()).into(((CelebViewHolder) holder).celebImage);
             // Click Listener
             ((CelebViewHolder) holder).root.setOnClickListener(new CelebItemClickListener(this, celeb));
 

@@ -16,12 +16,12 @@ class CelebsResponseCallback implements ResponseCallback<CelebsResponse> {
     }
 
     @Override
-    public void onError(String requestTag, com.b.a.aa error) {
+    public void onError(String requestTag, com.android.volley.VolleyError error) {
         activity.errorView.setVisibility(View.VISIBLE);
         activity.retryButton.setVisibility(View.VISIBLE);
         // One specific error type gets the connectivity message. Every other error gets the
         // generic message.
-        if (error instanceof com.b.a.n) {
+        if (error instanceof com.android.volley.NoConnectionError) {
             activity.errorView.setText(R.string.internet_msg);
         } else {
             activity.errorView.setText(R.string.err_msg);

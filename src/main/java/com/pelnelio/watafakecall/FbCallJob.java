@@ -2,7 +2,7 @@ package com.pelnelio.watafakecall;
 
 import android.content.Intent;
 
-public class FbCallJob extends com.evernote.android.job.a_2 {
+public class FbCallJob extends com.evernote.android.job.Job {
 
     /**
      * An interval of 0 becomes 5000. Any other value, negatives included, passes through
@@ -12,20 +12,20 @@ public class FbCallJob extends com.evernote.android.job.a_2 {
         if (interval == 0) {
             interval = 5000L;
         }
-        new com.evernote.android.job.q("job_fb_tag")
-                .a(interval)
-                .a(true)
-                .a()
-                .t();
+        new com.evernote.android.job.JobRequest.Builder("job_fb_tag")
+                .setExact(interval)
+                .setUpdateCurrent(true)
+                .build()
+                .schedule();
     }
 
 
     @Override
-    protected com.evernote.android.job.d_2 a(com.evernote.android.job.c_2 params) {
-        Intent myIntent = new Intent(f(), FbCallActivity.class);
+    protected com.evernote.android.job.Job.Result onRunJob(com.evernote.android.job.Job.Params params) {
+        Intent myIntent = new Intent(getContext(), FbCallActivity.class);
         // Without NEW_TASK, starting an activity from a non-Activity context throws.
         myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        f().startActivity(myIntent);
-        return com.evernote.android.job.d_2.SUCCESS;
+        getContext().startActivity(myIntent);
+        return com.evernote.android.job.Job.Result.SUCCESS;
     }
 }

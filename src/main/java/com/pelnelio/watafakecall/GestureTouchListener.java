@@ -19,7 +19,7 @@ class GestureTouchListener implements View.OnTouchListener {
      * pickButton green.
      */
     @Override public boolean onTouch(View view, MotionEvent motionEvent) {
-        switch (android.support.v4.j.bi.a(motionEvent)) {
+        switch (android.support.v4.view.MotionEventCompat.getActionMasked(motionEvent)) {
             case MotionEvent.ACTION_DOWN:
                 Log.d("TAG", "Action was DOWN");
                 break;

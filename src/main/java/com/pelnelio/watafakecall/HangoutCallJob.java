@@ -2,7 +2,7 @@ package com.pelnelio.watafakecall;
 
 import android.content.Intent;
 
-public class HangoutCallJob extends com.evernote.android.job.a_2 {
+public class HangoutCallJob extends com.evernote.android.job.Job {
 
     /**
      * A zero interval is replaced with 5000. Every other value, including a negative one, is used
@@ -12,21 +12,21 @@ public class HangoutCallJob extends com.evernote.android.job.a_2 {
         if (interval == 0) {
             interval = 5000L;
         }
-        new com.evernote.android.job.q("job_hg_tag")
-                .a(interval)
-                .a(true)
-                .a()
-                .t();
+        new com.evernote.android.job.JobRequest.Builder("job_hg_tag")
+                .setExact(interval)
+                .setUpdateCurrent(true)
+                .build()
+                .schedule();
     }
 
 
     @Override
-    protected com.evernote.android.job.d_2 a(com.evernote.android.job.c_2 params) {
-        Intent myIntent = new Intent(f(), HangoutCall.class);
+    protected com.evernote.android.job.Job.Result onRunJob(com.evernote.android.job.Job.Params params) {
+        Intent myIntent = new Intent(getContext(), HangoutCall.class);
         myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        f().startActivity(myIntent);
+        getContext().startActivity(myIntent);
         // Success is reported as soon as the start is requested, whatever then happens to the call
         // screen.
-        return com.evernote.android.job.d_2.SUCCESS;
+        return com.evernote.android.job.Job.Result.SUCCESS;
     }
 }

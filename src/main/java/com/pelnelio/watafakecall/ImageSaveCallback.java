@@ -7,7 +7,7 @@ import app.util.PrefsHelper;
 
 import java.io.IOException;
 
-class ImageSaveCallback implements com.c.b.m {
+class ImageSaveCallback implements com.squareup.picasso.Callback {
     final MainActivity activity;
 
     ImageSaveCallback(MainActivity mainActivity) {
@@ -18,7 +18,7 @@ class ImageSaveCallback implements com.c.b.m {
      * Assumes the badge holds a BitmapDrawable; any other drawable makes the cast throw. If saving
      * fails, IMAGE_PATH and imageSelected stay unchanged.
      */
-    public void a() {
+    public void onSuccess() {
         Bitmap bitmap = ((BitmapDrawable) this.activity.avatarBadge.getDrawable()).getBitmap();
         try {
             String imagePath = this.activity.saveBitmap(bitmap);
@@ -29,6 +29,6 @@ class ImageSaveCallback implements com.c.b.m {
         }
     }
 
-    public void b() {
+    public void onError() {
     }
 }

@@ -75,8 +75,8 @@ public class ImoCallActivity extends BaseCallActivity implements
 					break;
 				}
 			}
-			int color = com.a.a.a.a_2.b.a();
-			com.a.a.a_2 drawable = com.a.a.a_2.a().a().a(4).b().c().a(initial, color);
+			int color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor();
+			com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig().withBorder(4).toUpperCase().endConfig().buildRound(initial, color);
 			profileImage.setImageDrawable(drawable);
 			// Both image views share one drawable.
 			profileImageAfter.setImageDrawable(drawable);

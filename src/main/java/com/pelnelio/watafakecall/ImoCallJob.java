@@ -2,7 +2,7 @@ package com.pelnelio.watafakecall;
 
 import android.content.Intent;
 
-public class ImoCallJob extends com.evernote.android.job.a_2 {
+public class ImoCallJob extends com.evernote.android.job.Job {
 
     /**
      * 0 is swapped for 5000. Any other interval, including a negative one, is scheduled exactly as
@@ -12,21 +12,21 @@ public class ImoCallJob extends com.evernote.android.job.a_2 {
         if (interval == 0) {
             interval = 5000L;
         }
-        new com.evernote.android.job.q("job_imo_tag")
-                .a(interval)
-                .a(true)
-                .a()
-                .t();
+        new com.evernote.android.job.JobRequest.Builder("job_imo_tag")
+                .setExact(interval)
+                .setUpdateCurrent(true)
+                .build()
+                .schedule();
     }
 
 
     @Override
-    protected com.evernote.android.job.d_2 a(com.evernote.android.job.c_2 params) {
-        Intent myIntent = new Intent(f(), ImoCallActivity.class);
+    protected com.evernote.android.job.Job.Result onRunJob(com.evernote.android.job.Job.Params params) {
+        Intent myIntent = new Intent(getContext(), ImoCallActivity.class);
         // A non-Activity context can only start an activity with NEW_TASK set; otherwise
         // startActivity throws.
         myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        f().startActivity(myIntent);
-        return com.evernote.android.job.d_2.SUCCESS;
+        getContext().startActivity(myIntent);
+        return com.evernote.android.job.Job.Result.SUCCESS;
     }
 }

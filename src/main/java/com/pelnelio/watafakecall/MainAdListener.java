@@ -1,6 +1,6 @@
 package com.pelnelio.watafakecall;
 
-class MainAdListener extends com.google.android.gms.ads.a_2 {
+class MainAdListener extends com.google.android.gms.ads.AdListener {
 
     final MainActivity activity;
 
@@ -10,16 +10,16 @@ class MainAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     /**
-     * Only defers to super. The b() override below does nothing.
+     * Only defers to super. The onAdLoaded() override below does nothing.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
 
     }
 }

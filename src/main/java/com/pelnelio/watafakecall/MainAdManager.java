@@ -8,7 +8,7 @@ import android.content.Context;
 public class MainAdManager {
 
     private static MainAdManager instance = new MainAdManager();
-    private static com.google.android.gms.ads.j interstitialAd;
+    private static com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     public static MainAdManager getInstance() {
         return instance;
@@ -18,42 +18,42 @@ public class MainAdManager {
      * Created once. Later calls return the first instance, so the context and listener from the
      * first call stay attached.
      */
-    private com.google.android.gms.ads.j createInterstitial(Context context, com.google.android.gms.ads.a_2 listener) {
+    private com.google.android.gms.ads.InterstitialAd createInterstitial(Context context, com.google.android.gms.ads.AdListener listener) {
         if (interstitialAd != null) {
             return interstitialAd;
         } else {
-            interstitialAd = new com.google.android.gms.ads.j(context);
+            interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
             String adId = context.getResources().getString(R.string.interstitial_ad_unit_id);
-            interstitialAd.a(adId);
-            interstitialAd.a(listener);
+            interstitialAd.setAdUnitId(adId);
+            interstitialAd.setAdListener(listener);
             return interstitialAd;
         }
     }
 
     private void requestAd() {
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.f_2()
-                .c("android_studio:ad_template").a();
-        interstitialAd.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                .setRequestAgent("android_studio:ad_template").build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
      * Issues a new request on every call. createInterstitial runs first, so requestAd never sees
      * null.
      */
-    public void initAd(Context context, com.google.android.gms.ads.a_2 listener) {
+    public void initAd(Context context, com.google.android.gms.ads.AdListener listener) {
         interstitialAd = createInterstitial(context, listener);
         requestAd();
     }
 
     /**
-     * Returns false when initAd was never called or a() is false. It returns true only after b()
+     * Returns false when initAd was never called or isLoaded() is false. It returns true only after show()
      * runs.
      */
     public boolean showAd() {
         boolean adShown = false;
         if (interstitialAd != null) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 adShown = true;
             }
         }

@@ -1,6 +1,6 @@
 package com.pelnelio.watafakecall;
 
-class MainTaskCompleteListener implements com.google.android.gms.c.a_2<Void> {
+class MainTaskCompleteListener implements com.google.android.gms.tasks.OnCompleteListener<Void> {
     final MainActivity activity;
 
     MainTaskCompleteListener(MainActivity mainActivity) {
@@ -8,11 +8,11 @@ class MainTaskCompleteListener implements com.google.android.gms.c.a_2<Void> {
     }
 
     /**
-     * remoteConfig.b() runs only when task.a() is true. checkForUpdate runs either way.
+     * remoteConfig.activateFetched() runs only when task.isSuccessful() is true. checkForUpdate runs either way.
      */
-    public void a(com.google.android.gms.c.b_2<Void> task) {
-        if (task.a()) {
-            this.activity.remoteConfig.b();
+    public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
+        if (task.isSuccessful()) {
+            this.activity.remoteConfig.activateFetched();
         }
         this.activity.checkForUpdate();
     }

@@ -14,11 +14,11 @@ class MiCallStatusListener implements SwipeCallback {
     /**
      * Both callbacks only show a toast. 0 is Toast.LENGTH_SHORT.
      */
-    public void onStarted() {
+    public void onSwipeStarted() {
         Toast.makeText(this.activity, "Started", 0).show();
     }
 
-    public void onEnded() {
+    public void onSwipeCompleted() {
         Toast.makeText(this.activity, "ended", 0).show();
     }
 }

@@ -17,11 +17,11 @@ public class MotoCallJob extends Job {
         if (delayTime == 0) {
             delayTime = 5000;
         }
-        new com.evernote.android.job.q("job_moto_tag")
-                .a(delayTime)
-                .a(true)
-                .a()
-                .t();
+        new com.evernote.android.job.JobRequest.Builder("job_moto_tag")
+                .setExact(delayTime)
+                .setUpdateCurrent(true)
+                .build()
+                .schedule();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class OnePlusCallActivity extends BaseCallActivity implements View.OnClic
             try {
                 Bitmap bitmap = loadBitmap(imagePath);
                 if (bitmap != null) {
-                    Bitmap roundedBitmap = BitmapUtils.transform(bitmap);
+                    Bitmap roundedBitmap = BitmapUtils.toCircle(bitmap);
                     if(roundedBitmap!=null){
                         profileImage.setImageBitmap(roundedBitmap);
                     }

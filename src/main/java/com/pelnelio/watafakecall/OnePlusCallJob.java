@@ -17,11 +17,11 @@ public class OnePlusCallJob extends Job {
         if (delayTime == 0) {
             delayTime = 5000;
         }
-        new com.evernote.android.job.q("job_one_plus_tag")
-                .a(delayTime)
-                .a(true)
-                .a()
-                .t();
+        new com.evernote.android.job.JobRequest.Builder("job_one_plus_tag")
+                .setExact(delayTime)
+                .setUpdateCurrent(true)
+                .build()
+                .schedule();
     }
 
     @Override

@@ -134,7 +134,7 @@ public class SamsungCallActivity extends BaseCallActivity implements View.OnClic
                 Bitmap bitmap = loadBitmap(imagePath);
                 if (bitmap != null) {
                     profileImage.setImageBitmap(bitmap);
-                    Bitmap roundedBitmap = BitmapUtils.transform(bitmap);
+                    Bitmap roundedBitmap = BitmapUtils.toCircle(bitmap);
                     if(roundedBitmap!=null){
                         afterProfilePic.setImageBitmap(roundedBitmap);
                     }

@@ -121,7 +121,7 @@ public class SkypeCall extends BaseCallActivity implements View.OnClickListener,
             try {
                 Bitmap bitmap = loadBitmap(imagePath);
                 if(bitmap!=null){
-                    Bitmap roundedBitmap = BitmapUtils.makeCircular(bitmap);
+                    Bitmap roundedBitmap = BitmapUtils.toCircle(bitmap);
                     if(roundedBitmap!=null){
                         // The circular image goes to the placeholder and picked views, never to
                         // callerImage.

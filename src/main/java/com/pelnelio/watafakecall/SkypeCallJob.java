@@ -2,7 +2,7 @@ package com.pelnelio.watafakecall;
 
 import android.content.Intent;
 
-public class SkypeCallJob extends com.evernote.android.job.a_2 {
+public class SkypeCallJob extends com.evernote.android.job.Job {
 
     /**
      * Only an interval of exactly 0 falls back to 5000. Negative values are passed on unchanged.
@@ -11,21 +11,21 @@ public class SkypeCallJob extends com.evernote.android.job.a_2 {
         if (interval == 0) {
             interval = 5000L;
         }
-        new com.evernote.android.job.q("job_skaype_tag")
-                .a(interval)
-                .a(true)
-                .a()
-                .t();
+        new com.evernote.android.job.JobRequest.Builder("job_skaype_tag")
+                .setExact(interval)
+                .setUpdateCurrent(true)
+                .build()
+                .schedule();
     }
 
 
     @Override
-    protected com.evernote.android.job.d_2 a(com.evernote.android.job.c_2 params) {
-        Intent myIntent = new Intent(f(), SkypeCall.class);
+    protected com.evernote.android.job.Job.Result onRunJob(com.evernote.android.job.Job.Params params) {
+        Intent myIntent = new Intent(getContext(), SkypeCall.class);
         myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        f().startActivity(myIntent);
+        getContext().startActivity(myIntent);
         // The job returns SUCCESS right after requesting the start, whatever then happens to the
         // activity.
-        return com.evernote.android.job.d_2.SUCCESS;
+        return com.evernote.android.job.Job.Result.SUCCESS;
     }
 }

@@ -3,15 +3,15 @@ package com.pelnelio.watafakecall;
 /**
  * Creates jobs based on the tag name
  */
-public class TagJobCreator implements com.evernote.android.job.e_2 {
+public class TagJobCreator implements com.evernote.android.job.JobCreator {
 
     /**
      * Tags must match exactly, because the switch is case-sensitive. An unrecognised tag returns
      * null, and a null tag throws NullPointerException.
      */
     @Override
-    public com.evernote.android.job.a_2 a(String tag) {
-        com.evernote.android.job.a_2 job = null;
+    public com.evernote.android.job.Job create(String tag) {
+        com.evernote.android.job.Job job = null;
         switch (tag) {
             case "job_one_plus_tag":
                 job = new OnePlusCallJob();

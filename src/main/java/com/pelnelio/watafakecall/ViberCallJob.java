@@ -2,7 +2,7 @@ package com.pelnelio.watafakecall;
 
 import android.content.Intent;
 
-public class ViberCallJob extends com.evernote.android.job.a_2 {
+public class ViberCallJob extends com.evernote.android.job.Job {
 
     /**
      * An interval of 0 falls back to 5000. All other values, including negative ones, are kept as
@@ -12,20 +12,20 @@ public class ViberCallJob extends com.evernote.android.job.a_2 {
         if (interval == 0) {
             interval = 5000L;
         }
-        new com.evernote.android.job.q("job_viber_tag")
-                .a(interval)
-                .a(true)
-                .a()
-                .t();
+        new com.evernote.android.job.JobRequest.Builder("job_viber_tag")
+                .setExact(interval)
+                .setUpdateCurrent(true)
+                .build()
+                .schedule();
     }
 
 
     @Override
-    protected com.evernote.android.job.d_2 a(com.evernote.android.job.c_2 params) {
-        Intent myIntent = new Intent(f(), ViberCallActivity.class);
+    protected com.evernote.android.job.Job.Result onRunJob(com.evernote.android.job.Job.Params params) {
+        Intent myIntent = new Intent(getContext(), ViberCallActivity.class);
         // The NEW_TASK flag is needed because this start does not come from an Activity context.
         myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        f().startActivity(myIntent);
-        return com.evernote.android.job.d_2.SUCCESS;
+        getContext().startActivity(myIntent);
+        return com.evernote.android.job.Job.Result.SUCCESS;
     }
 }

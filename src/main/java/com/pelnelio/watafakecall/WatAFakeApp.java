@@ -14,13 +14,13 @@ public class WatAFakeApp extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
-        com.evernote.android.job.j.a(this)
-                .a(new TagJobCreator());
-        com.c.b.am picasso = new com.c.b.am(this);
+        com.evernote.android.job.JobManager.create(this)
+                .addJobCreator(new TagJobCreator());
+        com.squareup.picasso.Picasso.Builder picasso = new com.squareup.picasso.Picasso.Builder(this);
 
-        picasso.a(new com.c.b.aj(this, Integer.MAX_VALUE));
+        picasso.downloader(new com.squareup.picasso.OkHttpDownloader(this, Integer.MAX_VALUE));
 
-        com.c.b.ak.a(picasso.a());
+        com.squareup.picasso.Picasso.setSingletonInstance(picasso.build());
     }
 
     public static Context getAppContext() {
