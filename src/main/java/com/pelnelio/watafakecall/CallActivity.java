@@ -104,8 +104,25 @@ public class CallActivity extends BaseCallActivity{
 	}
 	
 
-	private void handleTouch(MotionEvent event) {
-		
+	/**
+	 * Moves pickButton with the finger along its track inside pickLayout. Reaching the end of the
+	 * track answers the call; later moves of the same gesture are ignored.
+	 */
+	void handleTouch(MotionEvent event) {
+		if (callLayout.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		float trackEnd = pickLayout.getWidth() - pickButton.getRight();
+		float offset = pickButton.getTranslationX() + event.getX() - pickButton.getWidth() / 2f;
+		pickButton.setTranslationX(Math.max(0, Math.min(offset, trackEnd)));
+		if (offset >= trackEnd) {
+			startFinishTimer();
+		}
+	}
+
+	/** Puts pickButton back at the start of its track. */
+	void resetSlider() {
+		pickButton.setTranslationX(0);
 	}
 
 	/** Switches the screen to the answered-call state. */
