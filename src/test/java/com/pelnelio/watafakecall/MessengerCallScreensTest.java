@@ -15,9 +15,7 @@ import android.widget.ViewSwitcher;
 
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.evernote.android.job.Job;
-import com.squareup.picasso.Picasso;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,12 +47,6 @@ public class MessengerCallScreensTest extends AppTestCase {
         app = RuntimeEnvironment.getApplication();
         PrefsHelper.getPrefs(app).edit().putString("KEY_NAME", "Ada Lovelace")
                 .putString("KEY_PHONE", "555 0101").commit();
-    }
-
-    /** The next test's Application sets Picasso's singleton again. */
-    @After
-    public void clearPicasso() {
-        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
     }
 
     /** Runs the job's onRunJob and opens the screen from the Intent it started. */
