@@ -116,7 +116,7 @@ public class SamsungCallActivity extends BaseCallActivity implements View.OnClic
         endAfterButton.setOnTouchListener(this);
         pickButton.setOnTouchListener(this);
         endButton.setOnTouchListener(this);
-        speakerView.setOnClickListener(this);
+        speakerView.setOnTouchListener(this);
 
         Window window = this.getWindow();
 
