@@ -18,9 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evernote.android.job.Job;
-import com.squareup.picasso.Picasso;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,12 +53,6 @@ public class PhoneCallScreensTest extends AppTestCase {
         // Any data source plays, so the ringtone and voice players can be seen started.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-    }
-
-    /** WatAFakeApp sets Picasso's singleton anew for each test; AppTestCase leaves it set. */
-    @After
-    public void clearPicasso() {
-        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
     }
 
     /** Runs the screen's job as android-job would and opens the activity it starts. */
