@@ -44,7 +44,7 @@ public class SelectVoiceActivity extends AppCompatActivity {
 
 
     private static final String recordingsDirectory = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatAFakeCall";
-    static final boolean isDebug = AppConstants.ADS_ENABLED;
+    static final boolean showAds = AppConstants.ADS_ENABLED;
     private MediaRecorder recorder;
     private String currentFilePath;
     private RecyclerView recordingsList;
@@ -64,7 +64,7 @@ public class SelectVoiceActivity extends AppCompatActivity {
      * Minutes are padded to two digits only while below 10, and seconds always are. For example,
      * 65 s gives "01:05" and 754 s gives "12:34".
      */
-    private void updateTimerText(TextView timerView) {
+    void updateVoiceDialogButtons(TextView timerView) {
         int seconds = elapsedSeconds % 60;
         int minutes = elapsedSeconds / 60;
         String result = "" + minutes;

@@ -23,7 +23,7 @@ class VoiceCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        activity.tickCount++;
+        activity.elapsedSeconds++;
         activity.updateVoiceDialogButtons(label);
     }
 }

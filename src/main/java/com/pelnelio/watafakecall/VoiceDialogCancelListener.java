@@ -16,9 +16,9 @@ class VoiceDialogCancelListener implements View.OnClickListener {
     public void onClick(View v) {
         // Recording stops before the timer is cancelled. The timer may be null if it never
         // started.
-        activity.stopVoiceRecording();
-        if (activity.countDownTimer != null) {
-            activity.countDownTimer.cancel();
+        activity.stopRecording();
+        if (activity.timer != null) {
+            activity.timer.cancel();
         }
         // Dismisses only while the dialog is still showing, so a repeat click does not dismiss it
         // twice.
