@@ -12,9 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,12 +52,6 @@ public class SelectVoiceActivityTest extends AppTestCase {
         for (File f : folder.listFiles()) {
             f.delete();
         }
-    }
-
-    /** WatAFakeApp sets Picasso's singleton once per Application; AppTestCase does not clear it. */
-    @After
-    public void clearPicasso() {
-        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
     }
 
     private File recording(String name, long modified) throws IOException {
