@@ -17,14 +17,14 @@ class CelebsResponseCallback implements ResponseCallback<CelebsResponse> {
 
     @Override
     public void onError(String requestTag, com.android.volley.VolleyError error) {
-        activity.errorView.setVisibility(View.VISIBLE);
+        activity.errorMessage.setVisibility(View.VISIBLE);
         activity.retryButton.setVisibility(View.VISIBLE);
         // One specific error type gets the connectivity message. Every other error gets the
         // generic message.
         if (error instanceof com.android.volley.NoConnectionError) {
-            activity.errorView.setText(R.string.internet_msg);
+            activity.errorMessage.setText(R.string.internet_msg);
         } else {
-            activity.errorView.setText(R.string.err_msg);
+            activity.errorMessage.setText(R.string.err_msg);
         }
         activity.progressBar.setVisibility(View.GONE);
     }
@@ -33,7 +33,7 @@ class CelebsResponseCallback implements ResponseCallback<CelebsResponse> {
     public void onSuccess(String requestTag, CelebsResponse response) {
         // These views are hidden before the payload is checked. A null or unflagged response
         // therefore keeps the old list and shows no error.
-        activity.errorView.setVisibility(View.GONE);
+        activity.errorMessage.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.GONE);
         activity.retryButton.setVisibility(View.GONE);
         // Only a non-null response whose success flag matches, ignoring case, updates the sync
@@ -41,12 +41,12 @@ class CelebsResponseCallback implements ResponseCallback<CelebsResponse> {
         if ((response != null) && AppConstants.FLAG_ENABLED.equalsIgnoreCase(response.getSuccess())) {
             // Remember when the list was last fetched
             PrefsHelper.writeLong(activity.getBaseContext(), "KEY_LAST_SYNCED", System.currentTimeMillis());
-            activity.celebList = response.getUserRecord();
+            activity.celebs = response.getUserRecord();
             // Sorts in place by CelebModel's natural order. The same list object is then handed to
             // the adapter.
-            Collections.sort(activity.celebList);
-            activity.adapter = new CelebsAdapter(activity, activity.celebList);
-            activity.recyclerView.setAdapter(activity.adapter);
+            Collections.sort(activity.celebs);
+            activity.adapter = new CelebsAdapter(activity, activity.celebs);
+            activity.celebList.setAdapter(activity.adapter);
         }
     }
 }

@@ -11,13 +11,13 @@ class FamousSearchListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String newText) {
         // The list is filtered on every keystroke, so a submit only repeats the last search.
-        activity.search(newText);
+        activity.filterCelebs(newText.toLowerCase().trim());
         return true;
     }
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        activity.search(query);
+        activity.filterCelebs(query.toLowerCase().trim());
         // Returning false lets SearchView carry out its default submit action.
         return false;
     }

@@ -40,7 +40,7 @@ public class SelectFamousActivity extends AppCompatActivity {
     TextView errorMessage;
     Button retryButton;
 
-    boolean debugFlag = AppConstants.ADS_ENABLED;
+    boolean showAds = AppConstants.ADS_ENABLED;
     private SearchView searchView;
     private SearchView.OnQueryTextListener queryListener = new FamousSearchListener(this);
 
