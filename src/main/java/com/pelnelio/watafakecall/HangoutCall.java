@@ -110,7 +110,7 @@ public class HangoutCall extends BaseCallActivity implements View.OnClickListene
 		case R.id.ivCallEnd:
 			terminateCall();
 			break;
-		case R.id.txtTitle:
+		case R.id.txtTitleAfter:
 			launchApp("com.google.android.talk");
 			break;
 		}
@@ -165,7 +165,7 @@ public class HangoutCall extends BaseCallActivity implements View.OnClickListene
 		case R.id.ivCallEnd:
 			terminateCall();
 			break;
-		case R.id.txtTitle:
+		case R.id.txtTitleAfter:
 			launchApp("com.google.android.talk");
 			break;
 		case R.id.ivCallMute:

@@ -1,0 +1,66 @@
+package com.pelnelio.watafakecall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evernote.android.job.v14.PlatformAlarmServiceExact;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.util.AppUtils;
+import app.util.PrefsHelper;
+
+/**
+ * A call scheduled for the stored style fires through android-job and opens that style's screen.
+ */
+public class SchedulingPathTest extends AppTestCase {
+
+    /** WatAFakeApp sets Picasso's singleton for each test; AppTestCase does not clear it yet. */
+    @After
+    public void clearPicasso() {
+        ReflectionHelpers.setStaticField(com.squareup.picasso.Picasso.class, "singleton", null);
+    }
+
+    @Test
+    public void scheduledCallFiresAndOpensTheStyleScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsHelper.writeString(app, "KEY_APP", "com.facebook.orca");
+        PrefsHelper.writeString(app, "KEY_NAME", "Ada Lovelace");
+
+        AppUtils.scheduleCallForApp(app, 1);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertNotNull(alarm);
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildService(PlatformAlarmServiceExact.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(started);
+        assertEquals(FbCallActivity.class.getName(), started.getComponent().getClassName());
+        FbCallActivity screen = Robolectric.buildActivity(FbCallActivity.class, started).setup().get();
+        assertEquals("Ada Lovelace", screen.<android.widget.TextView>findViewById(R.id.txtName).getText().toString());
+    }
+}
