@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
 
 import com.evernote.android.job.v14.PlatformAlarmServiceExact;
 
@@ -43,10 +45,12 @@ public class SchedulingPathTest extends AppTestCase {
 
         AppUtils.scheduleCallForApp(app, 1);
 
+        ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        long now = alarm.type == AlarmManager.RTC_WAKEUP ? System.currentTimeMillis()
+                : SystemClock.elapsedRealtime();
+        assertEquals(60_000, alarm.triggerAtTime - now, 1_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        assertNotNull(alarm);
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
         Robolectric.buildService(PlatformAlarmServiceExact.class,
@@ -61,6 +65,6 @@ public class SchedulingPathTest extends AppTestCase {
         assertNotNull(started);
         assertEquals(FbCallActivity.class.getName(), started.getComponent().getClassName());
         FbCallActivity screen = Robolectric.buildActivity(FbCallActivity.class, started).setup().get();
-        assertEquals("Ada Lovelace", screen.<android.widget.TextView>findViewById(R.id.txtName).getText().toString());
+        assertEquals("Ada Lovelace", ((TextView) screen.findViewById(R.id.txtName)).getText().toString());
     }
 }
