@@ -19,7 +19,6 @@ import com.evernote.android.job.Job;
 import java.time.Duration;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,12 +34,6 @@ import app.util.PrefsHelper;
  * finishes the screen.
  */
 public class CallScreensTest extends AppTestCase {
-
-    /** WatAFakeApp sets Picasso's singleton for each test; AppTestCase does not clear it yet. */
-    @After
-    public void clearPicasso() {
-        ReflectionHelpers.setStaticField(com.squareup.picasso.Picasso.class, "singleton", null);
-    }
 
     private Application app;
 

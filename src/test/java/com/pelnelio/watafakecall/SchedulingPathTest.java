@@ -16,12 +16,10 @@ import com.evernote.android.job.v14.PlatformAlarmServiceExact;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.util.AppUtils;
 import app.util.PrefsHelper;
@@ -30,12 +28,6 @@ import app.util.PrefsHelper;
  * A call scheduled for the stored style fires through android-job and opens that style's screen.
  */
 public class SchedulingPathTest extends AppTestCase {
-
-    /** WatAFakeApp sets Picasso's singleton for each test; AppTestCase does not clear it yet. */
-    @After
-    public void clearPicasso() {
-        ReflectionHelpers.setStaticField(com.squareup.picasso.Picasso.class, "singleton", null);
-    }
 
     @Test
     public void scheduledCallFiresAndOpensTheStyleScreen() throws Exception {
