@@ -54,6 +54,8 @@ public class AppStartTest extends AppTestCase {
         assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // One frame lays the screen out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View screen = main.getWindow().getDecorView();
         assertTrue(screen.isShown());
         System.out.println("MainActivity is showing: \"" + main.getTitle() + "\", name field hint \""

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.support.v7.app.AlertDialog;
 
 import com.evernote.android.job.JobManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,10 +32,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import app.util.PrefsHelper;
+import model.CelebModel;
+import network.ApiConfig;
 
 public class MainActivityTest extends AppTestCase {
 
@@ -101,13 +107,44 @@ public class MainActivityTest extends AppTestCase {
     }
 
     @Test
-    public void returnedVoiceLandsInFormAndPrefs() {
-        MainActivity main = start();
-        Intent asked = answer(main, main.findViewById(R.id.btnVoice),
-                new Intent().putExtra("file", new String[]{"hello", "/sdcard/WhatAFakeCall/hello.3gp"}));
-        assertEquals(SelectVoiceActivity.class.getName(), asked.getComponent().getClassName());
-        assertEquals("/sdcard/WhatAFakeCall/hello.3gp", PrefsHelper.readString(app, "PREF_VOICE_PATH", ""));
-        assertEquals("hello", ((TextView) main.findViewById(R.id.txtVoice)).getText().toString());
+    public void returnedCelebrityAndVoiceLandInFormAndPrefs() throws Exception {
+        byte[] image = Files.readAllBytes(Paths.get("stubs/celebs/images/leo_hart.png"));
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/images/leo_hart.png", exchange -> {
+            exchange.sendResponseHeaders(200, image.length);
+            exchange.getResponseBody().write(image);
+            exchange.close();
+        });
+        server.start();
+        String baseUrl = ApiConfig.BASE_URL;
+        try {
+            ApiConfig.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            MainActivity main = start();
+            CelebModel celeb = new CelebModel();
+            celeb.setCelebName("Leo Hart");
+            celeb.setCelebPhone("+1 555 0104");
+            celeb.setCelebEmail("leo.hart@mail.example");
+            celeb.setCelebImage("images/leo_hart.png");
+            Intent asked = answer(main, main.findViewById(R.id.btnFamous), new Intent().putExtra("celeb", celeb));
+            assertEquals(SelectFamousActivity.class.getName(), asked.getComponent().getClassName());
+            assertEquals("Leo Hart", main.nameInput.getText().toString());
+            assertEquals("+1 555 0104", main.phoneInput.getText().toString());
+            assertEquals("leo.hart@mail.example", main.emailInput.getText().toString());
+            for (int i = 0; i < 250 && !main.imageSelected; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            assertTrue(new File(PrefsHelper.readString(app, "IMAGE_PATH", "")).isFile());
+
+            asked = answer(main, main.findViewById(R.id.btnVoice),
+                    new Intent().putExtra("file", new String[]{"hello", "/sdcard/WhatAFakeCall/hello.3gp"}));
+            assertEquals(SelectVoiceActivity.class.getName(), asked.getComponent().getClassName());
+            assertEquals("/sdcard/WhatAFakeCall/hello.3gp", PrefsHelper.readString(app, "PREF_VOICE_PATH", ""));
+            assertEquals("hello", ((TextView) main.findViewById(R.id.txtVoice)).getText().toString());
+        } finally {
+            ApiConfig.BASE_URL = baseUrl;
+            server.stop(0);
+        }
     }
 
     @Test
