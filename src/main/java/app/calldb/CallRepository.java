@@ -43,7 +43,7 @@ public class CallRepository {
                 callModel.setPhone(cursor.getString(cursor.getColumnIndex(AppConstants.COL_PHONE)));
                 callModel.setPhoto(cursor.getString(cursor.getColumnIndex(AppConstants.COL_PHOTO)));
                 callModel.setIncludeLogs(cursor.getString(cursor.getColumnIndex(AppConstants.COL_INCLUDE_LOG)));
-                callModel.setName(cursor.getString(cursor.getColumnIndex(AppConstants.COL_NAME)));
+                callModel.setVoice(cursor.getString(cursor.getColumnIndex(AppConstants.COL_VOICE)));
                 list.add(callModel);
                 Log.e("Name: ", callModel.toString());
             } while (cursor.moveToNext());
