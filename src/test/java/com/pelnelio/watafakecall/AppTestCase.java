@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.calldb.CallDatabaseHelper;
 import app.util.PrefsHelper;
 
 /**
@@ -30,6 +31,7 @@ public abstract class AppTestCase {
         ReflectionHelpers.setStaticField(PrefsHelper.class, "prefs", null);
         ReflectionHelpers.setStaticField(JobManager.class, "instance", null);
         ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+        ReflectionHelpers.setStaticField(CallDatabaseHelper.class, "instance", null);
         ReflectionHelpers.setStaticField(MainAdManager.class, "interstitialAd", null);
         ReflectionHelpers.setStaticField(CallEndAdManager.class, "interstitialAd", null);
     }
