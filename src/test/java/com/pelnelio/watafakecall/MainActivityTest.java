@@ -68,7 +68,7 @@ public class MainActivityTest extends AppTestCase {
     }
 
     @Test
-    public void filledFormSchedulesDefaultStyleCallAndBadInputSchedulesNothing() {
+    public void filledFormSchedulesDefaultOrChosenStyleAndBadInputSchedulesNothing() {
         MainActivity main = start();
         main.findViewById(R.id.btnSchedule).performClick();
         assertNotNull(main.nameInput.getError());
@@ -98,6 +98,16 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("Call scheduled", ShadowToast.getTextOfLatestToast());
         assertEquals(NextCallActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // A style picked on the style screen is the one scheduled next.
+        main.findViewById(R.id.imgApp).performClick();
+        SelectAppActivity styles = Robolectric.buildActivity(SelectAppActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        styles.findViewById(R.id.imgSkaype).performClick();
+        assertTrue(styles.isFinishing());
+        main.findViewById(R.id.btnSchedule).performClick();
+        assertEquals(1, JobManager.instance().getAllJobRequestsForTag("job_skaype_tag").size());
+        assertEquals(2L, PrefsHelper.readLong(app, "CALL_COUNT", 0L));
 
         // While that call is due, opening the main screen again shows its countdown.
         MainActivity reopened = Robolectric.buildActivity(MainActivity.class).setup().get();
