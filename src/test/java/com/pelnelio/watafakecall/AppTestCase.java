@@ -1,6 +1,7 @@
 package com.pelnelio.watafakecall;
 
 import com.evernote.android.job.JobManager;
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,7 @@ public abstract class AppTestCase {
     public void clearStatics() {
         ReflectionHelpers.setStaticField(PrefsHelper.class, "prefs", null);
         ReflectionHelpers.setStaticField(JobManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
         ReflectionHelpers.setStaticField(MainAdManager.class, "interstitialAd", null);
         ReflectionHelpers.setStaticField(CallEndAdManager.class, "interstitialAd", null);
     }
