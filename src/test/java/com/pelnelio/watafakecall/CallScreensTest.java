@@ -4,27 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
-
-import com.evernote.android.job.Job;
 
 import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import app.util.PrefsHelper;
 
@@ -44,44 +36,15 @@ public class CallScreensTest extends AppTestCase {
         PrefsHelper.writeString(app, "KEY_EMAIL", "ada@example.org");
     }
 
-    /** Runs the job TagJobCreator makes for the tag and opens the screen from the Intent it starts. */
-    private <T extends Activity> T openFromJob(String tag, Class<T> screen) {
-        Job job = new TagJobCreator().create(tag);
-        ReflectionHelpers.callInstanceMethod(Job.class, job, "setContext",
-                ClassParameter.from(Context.class, app));
-        ReflectionHelpers.callInstanceMethod(job, "onRunJob",
-                ClassParameter.from(Job.Params.class, null));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void press(View view) {
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1, 1, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void assertTimerRuns(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(text(activity, id), text(activity, id).matches("00:0[1-9]"));
-    }
-
     @Test
     public void skypeScreen() {
         SkypeCall activity = openFromJob("job_skaype_tag", SkypeCall.class);
         assertEquals("Ada Lovelace", text(activity, R.id.tvName));
 
-        press(activity.findViewById(R.id.ivCall));
+        press(activity, R.id.ivCall);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rlCallPicked).getVisibility());
         assertTimerRuns(activity, R.id.tvTimer);
-        press(activity.findViewById(R.id.ivCallEndPicked));
+        press(activity, R.id.ivCallEndPicked);
         assertTrue(activity.isFinishing());
     }
 
@@ -90,10 +53,10 @@ public class CallScreensTest extends AppTestCase {
         FbCallActivity activity = openFromJob("job_fb_tag", FbCallActivity.class);
         assertEquals("Ada Lovelace", text(activity, R.id.txtName));
 
-        press(activity.findViewById(R.id.ivCall));
+        press(activity, R.id.ivCall);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivCallEndFinal).getVisibility());
         assertTimerRuns(activity, R.id.lbMsg);
-        press(activity.findViewById(R.id.ivCallEndFinal));
+        press(activity, R.id.ivCallEndFinal);
         assertTrue(activity.isFinishing());
     }
 
@@ -103,12 +66,12 @@ public class CallScreensTest extends AppTestCase {
         assertEquals("Voice call from Ada Lovelace", text(activity, R.id.txtName));
         assertEquals("Answering as ada@example.org", text(activity, R.id.txtEmailId));
 
-        press(activity.findViewById(R.id.btnPickCall));
+        press(activity, R.id.btnPickCall);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.parentAfter).getVisibility());
         assertTimerRuns(activity, R.id.txtTime);
-        press(activity.findViewById(R.id.txtTitleAfter));
+        press(activity, R.id.txtTitleAfter);
         assertEquals("App not installed on device !", ShadowToast.getTextOfLatestToast());
-        press(activity.findViewById(R.id.ivCallEnd));
+        press(activity, R.id.ivCallEnd);
         assertTrue(activity.isFinishing());
     }
 
@@ -152,7 +115,7 @@ public class CallScreensTest extends AppTestCase {
         drag(activity, MotionEvent.ACTION_UP, 1.2f);
         assertEquals(View.GONE, callLayout.getVisibility());
         assertTimerRuns(activity, R.id.txtStatus);
-        press(activity.findViewById(R.id.btnEndcall));
+        press(activity, R.id.btnEndcall);
         assertTrue(activity.isFinishing());
     }
 }

@@ -7,33 +7,25 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import com.amulyakhare.textdrawable.TextDrawable;
-import com.evernote.android.job.Job;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import app.util.PrefsHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Viber, Imo, Hike and Line styled screens, each opened from the Intent its job starts.
@@ -49,31 +41,6 @@ public class MessengerCallScreensTest extends AppTestCase {
                 .putString("KEY_PHONE", "555 0101").commit();
     }
 
-    /** Runs the job's onRunJob and opens the screen from the Intent it started. */
-    private <T extends Activity> T openFrom(Job job, Class<T> screen) {
-        ReflectionHelpers.callInstanceMethod(Job.class, job, "setContext",
-                ClassParameter.from(Context.class, app));
-        ReflectionHelpers.callInstanceMethod(job, "onRunJob",
-                ClassParameter.from(Job.Params.class, null));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void press(Activity activity, int id) {
-        activity.findViewById(id).dispatchTouchEvent(
-                MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void assertTimerRuns(Activity activity, int id) {
-        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(text(activity, id), text(activity, id).matches("00:0[1-9]"));
-    }
-
     private void assertSpeakerToggles(Activity activity, int id) {
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         boolean before = audio.isSpeakerphoneOn();
@@ -83,7 +50,7 @@ public class MessengerCallScreensTest extends AppTestCase {
 
     @Test
     public void viberAnswersSwitchesToTheCallAndEnds() {
-        ViberCallActivity viber = openFrom(new ViberCallJob(), ViberCallActivity.class);
+        ViberCallActivity viber = openFromJob("job_viber_tag", ViberCallActivity.class);
         assertEquals("Ada Lovelace", text(viber, R.id.txtName));
 
         press(viber, R.id.btnMsg);
@@ -101,7 +68,7 @@ public class MessengerCallScreensTest extends AppTestCase {
 
     @Test
     public void imoShowsInitialsWithoutPhotoAnswersAndEnds() {
-        ImoCallActivity imo = openFrom(new ImoCallJob(), ImoCallActivity.class);
+        ImoCallActivity imo = openFromJob("job_imo_tag", ImoCallActivity.class);
         assertEquals("Ada Lovelace", text(imo, R.id.txtName));
         assertTrue(((ImageView) imo.findViewById(R.id.imoProfilePic)).getDrawable()
                 instanceof TextDrawable);
@@ -124,7 +91,7 @@ public class MessengerCallScreensTest extends AppTestCase {
         }
         PrefsHelper.getPrefs(app).edit().putString("IMAGE_PATH", photo.getPath()).commit();
 
-        ImoCallActivity imo = openFrom(new ImoCallJob(), ImoCallActivity.class);
+        ImoCallActivity imo = openFromJob("job_imo_tag", ImoCallActivity.class);
         Bitmap shown = ((BitmapDrawable) ((ImageView) imo.findViewById(R.id.imoProfilePicAfter))
                 .getDrawable()).getBitmap();
         assertEquals(30, shown.getWidth());
@@ -133,7 +100,7 @@ public class MessengerCallScreensTest extends AppTestCase {
 
     @Test
     public void hikeShowsCallerAnswersWithTimerAndEnds() {
-        HikeCallActivity hike = openFrom(new HikeCallJob(), HikeCallActivity.class);
+        HikeCallActivity hike = openFromJob("job_hike_tag", HikeCallActivity.class);
         assertEquals("Ada Lovelace", text(hike, R.id.txtName));
         assertEquals("555 0101", text(hike, R.id.txtNumber));
 
@@ -148,7 +115,7 @@ public class MessengerCallScreensTest extends AppTestCase {
 
     @Test
     public void lineSwapsDotsForTimerAndEnds() {
-        LineCallActivity line = openFrom(new LineCallJob(), LineCallActivity.class);
+        LineCallActivity line = openFromJob("job_line_tag", LineCallActivity.class);
         assertEquals("Ada Lovelace", text(line, R.id.txtName));
 
         press(line, R.id.btnPickCall);
@@ -163,7 +130,7 @@ public class MessengerCallScreensTest extends AppTestCase {
 
     @Test
     public void decliningBeforeAnsweringFinishes() {
-        HikeCallActivity hike = openFrom(new HikeCallJob(), HikeCallActivity.class);
+        HikeCallActivity hike = openFromJob("job_hike_tag", HikeCallActivity.class);
         press(hike, R.id.btnEndCallBeforePick);
         assertTrue(hike.isFinishing());
         assertFalse(hike.findViewById(R.id.rel_after_pick).isShown());

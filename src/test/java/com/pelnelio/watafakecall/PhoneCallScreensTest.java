@@ -1,7 +1,6 @@
 package com.pelnelio.watafakecall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,13 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.media.AudioManager;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
-
-import com.evernote.android.job.Job;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,12 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,29 +47,6 @@ public class PhoneCallScreensTest extends AppTestCase {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
-    /** Runs the screen's job as android-job would and opens the activity it starts. */
-    private <T extends Activity> T openFromJob(Job job, Class<T> screen) {
-        ReflectionHelpers.callInstanceMethod(Job.class, job, "setContext", ClassParameter.from(Context.class, app));
-        ReflectionHelpers.callInstanceMethod(job, "onRunJob", ClassParameter.from(Job.Params.class, null));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void touch(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void assertTimerRuns(Activity activity, int timerId) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(text(activity, timerId), text(activity, timerId).matches("00:0[1-9]"));
-    }
-
     private static boolean speakerOn(Activity activity) {
         return ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn();
     }
@@ -90,60 +59,60 @@ public class PhoneCallScreensTest extends AppTestCase {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
                 .setNetworkOperatorName("Acme Mobile");
 
-        MotoCallActivity moto = openFromJob(new MotoCallJob(), MotoCallActivity.class);
+        MotoCallActivity moto = openFromJob("job_moto_tag", MotoCallActivity.class);
         assertEquals("Ann Lee", text(moto, R.id.txtName));
         assertEquals("555 0100", text(moto, R.id.txtMobile));
         assertEquals("Acme Mobile", text(moto, R.id.txtIncomingVia));
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
 
-        touch(moto, R.id.btnCallPick);
+        press(moto, R.id.btnCallPick);
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(1).getState());
         assertEquals(View.VISIBLE, moto.findViewById(R.id.btnEndcall).getVisibility());
         assertTimerRuns(moto, R.id.txtValue);
-        touch(moto, R.id.img1);
+        press(moto, R.id.img1);
         assertTrue(speakerOn(moto));
 
-        touch(moto, R.id.btnEndcall);
+        press(moto, R.id.btnEndcall);
         assertTrue(moto.isFinishing());
     }
 
     @Test
     public void samsungDeclinesBeforeAndEndsAfterAnswering() {
-        SamsungCallActivity declined = openFromJob(new SamsungCallJob(), SamsungCallActivity.class);
+        SamsungCallActivity declined = openFromJob("job_samsung_tag", SamsungCallActivity.class);
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
-        touch(declined, R.id.ivCallEnd);
+        press(declined, R.id.ivCallEnd);
         assertTrue(declined.isFinishing());
 
-        SamsungCallActivity samsung = openFromJob(new SamsungCallJob(), SamsungCallActivity.class);
+        SamsungCallActivity samsung = openFromJob("job_samsung_tag", SamsungCallActivity.class);
         assertEquals("Ann Lee", text(samsung, R.id.txtName));
-        touch(samsung, R.id.ivCall);
+        press(samsung, R.id.ivCall);
         assertEquals(View.GONE, samsung.findViewById(R.id.layoutSamsungBefore).getVisibility());
         assertEquals("Ann Lee", text(samsung, R.id.txtNameAfter));
         assertTimerRuns(samsung, R.id.txtTimer);
-        touch(samsung, R.id.viewSpeaker);
+        press(samsung, R.id.viewSpeaker);
         assertTrue(speakerOn(samsung));
 
-        touch(samsung, R.id.ivCallEndAfter);
+        press(samsung, R.id.ivCallEndAfter);
         assertTrue(samsung.isFinishing());
     }
 
     @Test
     public void onePlusDeclinesBeforeAndEndsAfterAnswering() {
-        OnePlusCallActivity declined = openFromJob(new OnePlusCallJob(), OnePlusCallActivity.class);
-        touch(declined, R.id.btnEndCallBeforePick);
+        OnePlusCallActivity declined = openFromJob("job_one_plus_tag", OnePlusCallActivity.class);
+        press(declined, R.id.btnEndCallBeforePick);
         assertTrue(declined.isFinishing());
 
-        OnePlusCallActivity onePlus = openFromJob(new OnePlusCallJob(), OnePlusCallActivity.class);
+        OnePlusCallActivity onePlus = openFromJob("job_one_plus_tag", OnePlusCallActivity.class);
         assertEquals("Ann Lee", text(onePlus, R.id.txtName));
         assertEquals("555 0100", text(onePlus, R.id.txtPhone));
-        touch(onePlus, R.id.btnPickCall);
+        press(onePlus, R.id.btnPickCall);
         assertEquals(View.VISIBLE, onePlus.findViewById(R.id.rel_after_pick).getVisibility());
         assertTimerRuns(onePlus, R.id.txtTimings);
-        touch(onePlus, R.id.img1);
+        press(onePlus, R.id.img1);
         assertTrue(speakerOn(onePlus));
 
-        touch(onePlus, R.id.ivCallEndAfter);
+        press(onePlus, R.id.ivCallEndAfter);
         assertTrue(onePlus.isFinishing());
     }
 
