@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.evernote.android.job.Job;
+import com.evernote.android.job.JobApi;
 import com.evernote.android.job.JobManager;
 import com.squareup.picasso.Picasso;
 
@@ -48,6 +49,9 @@ public abstract class AppTestCase {
     public void clearStatics() {
         ReflectionHelpers.setStaticField(PrefsHelper.class, "prefs", null);
         ReflectionHelpers.setStaticField(JobManager.class, "instance", null);
+        for (JobApi api : JobApi.values()) {
+            api.invalidateCachedProxy();
+        }
         ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
         ReflectionHelpers.setStaticField(CallDatabaseHelper.class, "instance", null);
         ReflectionHelpers.setStaticField(MainAdManager.class, "interstitialAd", null);
