@@ -5,13 +5,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ViewSwitcher;
-
-import com.amulyakhare.textdrawable.TextDrawable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,12 +20,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.util.PrefsHelper;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Viber, Imo, Hike and Line styled screens, each opened from the Intent its job starts.
@@ -46,6 +52,21 @@ public class MessengerCallScreensTest extends AppTestCase {
         boolean before = audio.isSpeakerphoneOn();
         press(activity, id);
         assertEquals(!before, audio.isSpeakerphoneOn());
+    }
+
+    /** The texts that the view draws, at the size it is laid out to on the next frame. */
+    private static List<String> drawnText(View view) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<String> texts = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(),
+                Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        };
+        view.draw(canvas);
+        return texts;
     }
 
     @Test
@@ -70,12 +91,12 @@ public class MessengerCallScreensTest extends AppTestCase {
     public void imoShowsInitialsWithoutPhotoAnswersAndEnds() {
         ImoCallActivity imo = openFromJob("job_imo_tag", ImoCallActivity.class);
         assertEquals("Ada Lovelace", text(imo, R.id.txtName));
-        assertTrue(((ImageView) imo.findViewById(R.id.imoProfilePic)).getDrawable()
-                instanceof TextDrawable);
+        assertEquals(Arrays.asList("AL"), drawnText(imo.findViewById(R.id.imoProfilePic)));
 
         press(imo, R.id.ivCallPick);
         assertEquals(View.GONE, imo.findViewById(R.id.imoBefore).getVisibility());
         assertEquals(View.VISIBLE, imo.findViewById(R.id.imoAfter).getVisibility());
+        assertEquals(Arrays.asList("AL"), drawnText(imo.findViewById(R.id.imoProfilePicAfter)));
         assertSpeakerToggles(imo, R.id.ivLoud);
 
         press(imo, R.id.ivCallEndAfter);
