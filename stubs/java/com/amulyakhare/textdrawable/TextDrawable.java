@@ -20,6 +20,9 @@ public class TextDrawable extends ShapeDrawable {
 
     private TextDrawable(Builder builder, String text, int color) {
         super(new OvalShape());
+        // No size of its own: the drawable fills whatever view holds it.
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         this.text = builder.upperCase ? text.toUpperCase() : text;
         this.borderThickness = builder.borderThickness;
         getPaint().setColor(color);
@@ -33,17 +36,6 @@ public class TextDrawable extends ShapeDrawable {
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    /** No size of its own: the drawable fills whatever view holds it. */
-    @Override
-    public int getIntrinsicWidth() {
-        return -1;
-    }
-
-    @Override
-    public int getIntrinsicHeight() {
-        return -1;
     }
 
     @Override
