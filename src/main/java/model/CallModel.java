@@ -3,6 +3,8 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Locale;
+
 /**
  * Parcelable so instances can pass between Android components; Comparable orders them by name,
  * ignoring case.
@@ -168,12 +170,16 @@ public class CallModel implements Parcelable, Comparable<CallModel> {
     }
 
     /**
-     * Uses the same six fields as equals, and all of them must be non-null.
+     * Uses the same six fields as equals, lower-cased as equals ignores case, and all of them must
+     * be non-null.
      */
     @Override
     public int hashCode() {
-        return this.name.hashCode() + this.phone.hashCode()
-                + this.photo.hashCode() + this.email.hashCode()
-                + this.app.hashCode() * this.duration.hashCode();
+        return this.name.toLowerCase(Locale.ROOT).hashCode()
+                + this.phone.toLowerCase(Locale.ROOT).hashCode()
+                + this.photo.toLowerCase(Locale.ROOT).hashCode()
+                + this.email.toLowerCase(Locale.ROOT).hashCode()
+                + this.app.toLowerCase(Locale.ROOT).hashCode()
+                * this.duration.toLowerCase(Locale.ROOT).hashCode();
     }
 }

@@ -48,6 +48,9 @@ public class CallRepository {
                 Log.e("Name: ", callModel.toString());
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return list;
     }
 

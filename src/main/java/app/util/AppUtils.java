@@ -39,6 +39,7 @@ import callback.SwipeCallback;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -137,7 +138,14 @@ public class AppUtils {
     public static Bitmap loadBitmapFromFile(Activity context, String filePath) throws FileNotFoundException {
 
         File imageFile = new File(filePath);
-        return BitmapFactory.decodeStream(new FileInputStream(imageFile));
+        FileInputStream in = new FileInputStream(imageFile);
+        Bitmap bitmap = BitmapFactory.decodeStream(in);
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
 
     /**

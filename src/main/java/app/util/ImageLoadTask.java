@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Decodes the file off the UI thread, then posts the bitmap to the UI thread, where views must be
@@ -28,11 +28,13 @@ final class ImageLoadTask implements Runnable {
     public void run() {
         try {
             File imageFile = new File(filePath);
-            final Bitmap b = BitmapFactory.decodeStream(new FileInputStream(imageFile));
+            FileInputStream in = new FileInputStream(imageFile);
+            final Bitmap b = BitmapFactory.decodeStream(in);
+            in.close();
 
             activity.runOnUiThread(new ImageUiUpdater(this, b));
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             // A missing file is only logged, and the view keeps its current image.
             e.printStackTrace();
         }

@@ -112,13 +112,15 @@ final class SwipeTouchListener implements View.OnTouchListener {
             }
 
             lastDeltaY = deltaY;
-        } else if (event.getAction() == MotionEvent.ACTION_UP
-                && (direction.ordinal() == SwipeDirection.TOP.ordinal() || direction.ordinal() == SwipeDirection.BOTTOM.ordinal())) {
-            // Snaps the view back when the last recorded vertical delta is below the threshold.
-            if (lastDeltaY < threshold) {
+            lastDeltaX = deltaX;
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            // Snaps the view back when the last recorded delta in the swipe's direction is below
+            // the threshold.
+            if ((direction.ordinal() == SwipeDirection.TOP.ordinal() && lastDeltaY < threshold)
+                    || (direction.ordinal() == SwipeDirection.BOTTOM.ordinal() && (lastDeltaY * -1) < threshold)) {
                 view.animate().translationY(0);
-            } else if (((direction.ordinal() == SwipeDirection.RIGHT.ordinal()) || (direction.ordinal() == SwipeDirection.LEFT.ordinal()))
-                    && lastDeltaX < threshold) {
+            } else if (((direction.ordinal() == SwipeDirection.RIGHT.ordinal()) && (lastDeltaX * -1) < threshold)
+                    || ((direction.ordinal() == SwipeDirection.LEFT.ordinal()) && lastDeltaX < threshold)) {
                 view.animate().translationX(0);
             }
         }

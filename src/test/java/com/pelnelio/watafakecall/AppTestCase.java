@@ -84,6 +84,13 @@ public abstract class AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** View animations run to their end: each advance of the clock runs one paused frame. */
+    protected static void runAnimations() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
     /** Two seconds on, an answered call's timer reads 00:01 to 00:09. */
     protected static void assertTimerRuns(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

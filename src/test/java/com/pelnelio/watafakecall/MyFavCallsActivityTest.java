@@ -46,6 +46,17 @@ public class MyFavCallsActivityTest extends AppTestCase {
     }
 
     @Test
+    public void callsDifferingOnlyInLetterCaseAreOneFavourite() {
+        PrefsHelper.writeString(app, "KEY_APP", "com.viber.voip");
+        PrefsHelper.writeString(app, "KEY_NAME", "Ann");
+        markFavourite();
+        PrefsHelper.writeString(app, "KEY_NAME", "ANN");
+        markFavourite();
+        RecyclerView list = openFavourites().findViewById(R.id.recycleFav);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void callMarkedTwiceIsListedOnceAndSchedulesAgainFromItsRow() {
         PrefsHelper.writeString(app, "KEY_NAME", "Ann");
         PrefsHelper.writeString(app, "KEY_PHONE", "555");

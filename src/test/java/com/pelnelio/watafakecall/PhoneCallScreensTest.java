@@ -129,6 +129,10 @@ public class PhoneCallScreensTest extends AppTestCase {
         assertEquals("Started", ShadowToast.getTextOfLatestToast());
         pick.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, threshold + 5, 0));
         assertEquals("ended", ShadowToast.getTextOfLatestToast());
+        // Released after completing, the image stays where it was dragged (25 px ahead).
+        pick.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, threshold + 5, 0));
+        runAnimations();
+        assertEquals(threshold + 20, pick.getTranslationY(), 1);
     }
 
     @Test
