@@ -187,6 +187,7 @@ public abstract class BaseCallActivity extends AppCompatActivity implements
         try {
             FileInputStream fileInputStream = new FileInputStream(new File(voice));
             mediaPlayer.setDataSource(fileInputStream.getFD());
+            fileInputStream.close();
             mediaPlayer.setLooping(true);
             mediaPlayer.prepare();
             mediaPlayer.start();
@@ -204,6 +205,8 @@ public abstract class BaseCallActivity extends AppCompatActivity implements
     protected void stopVoicePlayback() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         routeToSpeaker();
     }
@@ -383,7 +386,9 @@ public abstract class BaseCallActivity extends AppCompatActivity implements
     protected void onDestroy() {
         super.onDestroy();
         cancelAutoCut();
+        cancelCallTimer();
         stopVoicePlayback();
+        callEndAds.releaseAd();
         try {
             if (wakeLock != null) {
                 if (wakeLock.isHeld()) {

@@ -15,7 +15,8 @@ public class CallEndAdManager {
     }
 
     /**
-     * Built once. Later callers reuse it, so the listener passed first stays attached.
+     * Built once per call screen: later calls from the same screen reuse it, and releaseAd drops it
+     * when that screen is destroyed, so the next screen builds its own with its own listener.
      */
     private com.google.android.gms.ads.InterstitialAd createInterstitial(Context context, com.google.android.gms.ads.AdListener listener) {
         if (interstitialAd != null) {
@@ -55,6 +56,13 @@ public class CallEndAdManager {
             }
         }
         return adShown;
+    }
+
+    /**
+     * Drops the ad with the context and listener of the call screen that is going away.
+     */
+    public void releaseAd() {
+        interstitialAd = null;
     }
 
 }

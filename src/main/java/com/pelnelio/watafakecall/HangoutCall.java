@@ -81,6 +81,7 @@ public class HangoutCall extends BaseCallActivity implements View.OnClickListene
 		try {
 			ringPlayer.setDataSource(ringtoneAsset.getFileDescriptor(),
 					ringtoneAsset.getStartOffset(), ringtoneAsset.getLength());
+			ringtoneAsset.close();
 			// Rings until stopAlerts or the screen stops it.
 			ringPlayer.setLooping(true);
 			ringPlayer.prepare();
@@ -92,9 +93,12 @@ public class HangoutCall extends BaseCallActivity implements View.OnClickListene
 
 	@Override
 	protected void stopAlerts() {
-		// Only a playing player is stopped and released. Nulling it makes later calls do nothing.
-		if (ringPlayer != null && ringPlayer.isPlaying()) {
-			ringPlayer.stop();
+		// A playing player is stopped, and any player is released. Nulling it makes later calls do
+		// nothing.
+		if (ringPlayer != null) {
+			if (ringPlayer.isPlaying()) {
+				ringPlayer.stop();
+			}
 			ringPlayer.release();
 			ringPlayer = null;
 		}

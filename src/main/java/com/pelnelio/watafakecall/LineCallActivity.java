@@ -66,6 +66,7 @@ public class LineCallActivity extends BaseCallActivity implements
 		try {
 			ringPlayer.setDataSource(ringAsset.getFileDescriptor(),
 					ringAsset.getStartOffset(), ringAsset.getLength());
+			ringAsset.close();
 			// Loops until stopAlerts or onStop ends it.
 			ringPlayer.setLooping(true);
 			ringPlayer.prepare();
@@ -77,9 +78,11 @@ public class LineCallActivity extends BaseCallActivity implements
 
 	@Override
 	protected void stopAlerts() {
-		// Releases and nulls only a playing player, so repeated calls are harmless.
-		if (ringPlayer != null && ringPlayer.isPlaying()) {
-			ringPlayer.stop();
+		// Stops a playing player, then releases and nulls any player, so repeated calls are harmless.
+		if (ringPlayer != null) {
+			if (ringPlayer.isPlaying()) {
+				ringPlayer.stop();
+			}
 			ringPlayer.release();
 			ringPlayer = null;
 		}

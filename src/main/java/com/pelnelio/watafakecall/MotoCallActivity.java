@@ -69,6 +69,7 @@ public class MotoCallActivity extends BaseCallActivity implements View.OnClickLi
         try {
             player.setDataSource(audioDescriptor.getFileDescriptor(), audioDescriptor.getStartOffset(),
                     audioDescriptor.getLength());
+            audioDescriptor.close();
             player.setLooping(true);
             player.prepare();
             player.start();
@@ -79,8 +80,10 @@ public class MotoCallActivity extends BaseCallActivity implements View.OnClickLi
 
     @Override
     protected void stopAlerts() {
-        if (player!=null && player.isPlaying()){
-            player.stop();
+        if (player != null) {
+            if (player.isPlaying()) {
+                player.stop();
+            }
             player.release();
             player = null;
         }

@@ -111,9 +111,11 @@ class RecordingsAdapter extends RecyclerView.Adapter {
     }
 
     protected void playRecording(File file, int position, boolean isPlay) {
-        // Only a player that is still playing is stopped and released here.
-        if (player != null && player.isPlaying()) {
-            player.stop();
+        // A player that is still playing is stopped, and any earlier player is released here.
+        if (player != null) {
+            if (player.isPlaying()) {
+                player.stop();
+            }
             player.release();
             player = null;
         }
@@ -126,6 +128,7 @@ class RecordingsAdapter extends RecyclerView.Adapter {
                 FileInputStream fis = new FileInputStream(new File(file.getAbsolutePath()));
                 FileDescriptor fd = fis.getFD();
                 player.setDataSource(fd);
+                fis.close();
                 // prepare() is synchronous, so start() can follow directly. Any failure is only
                 // logged, and the new player does not play.
                 player.prepare();

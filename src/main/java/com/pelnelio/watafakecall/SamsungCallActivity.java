@@ -59,6 +59,7 @@ public class SamsungCallActivity extends BaseCallActivity implements View.OnClic
         try {
             ringtonePlayer.setDataSource(audioDescriptor.getFileDescriptor(), audioDescriptor.getStartOffset(),
                     audioDescriptor.getLength());
+            audioDescriptor.close();
             ringtonePlayer.setLooping(true);
             ringtonePlayer.prepare();
             ringtonePlayer.start();
@@ -69,8 +70,10 @@ public class SamsungCallActivity extends BaseCallActivity implements View.OnClic
 
     @Override
     protected void stopAlerts() {
-        if (ringtonePlayer!=null && ringtonePlayer.isPlaying()){
-            ringtonePlayer.stop();
+        if (ringtonePlayer != null) {
+            if (ringtonePlayer.isPlaying()) {
+                ringtonePlayer.stop();
+            }
             ringtonePlayer.release();
             ringtonePlayer = null;
         }

@@ -117,8 +117,12 @@ public class SelectVoiceActivity extends AppCompatActivity {
             // DownloadsProvider
             else if (isDownloadsUri(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                // Download document ids are numeric row ids, appended to the public downloads
-                // content URI.
+                // Newer providers give "raw:" and the file's own path.
+                if (id.startsWith("raw:")) {
+                    return id.substring(4);
+                }
+                // Other download document ids are numeric row ids, appended to the public
+                // downloads content URI.
                 contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
             }
             // MediaProvider
@@ -155,6 +159,10 @@ public class SelectVoiceActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
 
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(contentUri.getScheme())) {
             return contentUri.getPath();
@@ -203,9 +211,9 @@ public class SelectVoiceActivity extends AppCompatActivity {
 
     protected void startRecording() {
         AppUtils.logSelectContent(getBaseContext(), AppConstants.CALL_CODE_1113, "RECORD_VOICE");
-        // The file index is the current number of recordings. With three files present, the new
-        // one is AUDIO_3.3gp.
-        currentFilePath = recordingsDirectory + "/AUDIO_" + recordings.size() + ".3gp";
+        // The file index starts at the current number of recordings: with three files present, the
+        // new one is AUDIO_3.3gp, or the next free index if that name is taken.
+        currentFilePath = freeFilePath("AUDIO_");
         recorder = new MediaRecorder();
         // MediaRecorder needs the source set first, then the output format, then the encoder and
         // output file, all before prepare().
@@ -233,6 +241,18 @@ public class SelectVoiceActivity extends AppCompatActivity {
             recordingOk = false;
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The first name of the form prefix + index + ".3gp", counting up from the number of
+     * recordings, that no file in the recordings directory holds yet.
+     */
+    private String freeFilePath(String prefix) {
+        int index = recordings.size();
+        while (new File(recordingsDirectory + "/" + prefix + index + ".3gp").exists()) {
+            index++;
+        }
+        return recordingsDirectory + "/" + prefix + index + ".3gp";
     }
 
     public void startTimer(TextView txtTimer) {
@@ -290,15 +310,16 @@ public class SelectVoiceActivity extends AppCompatActivity {
 
     protected void stopRecording() {
         try {
-            // stop() throws a RuntimeException when nothing valid was recorded. The list is
-            // reloaded in either case.
+            // stop() throws a RuntimeException when nothing valid was recorded. The recorder is
+            // released and the list is reloaded in either case.
             recorder.stop();
-            recorder.release();
-            recorder = null;
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (RuntimeException e) {
             e.printStackTrace();
+        } finally {
+            recorder.release();
+            recorder = null;
         }
         loadRecordings();
     }
@@ -314,7 +335,7 @@ public class SelectVoiceActivity extends AppCompatActivity {
             Uri uri = resultData.getData();
             // Picked files are named with the same count-based index as recordings, under a
             // SELECTED_ prefix.
-            currentFilePath = recordingsDirectory + "/SELECTED_" + recordings.size() + ".3gp";
+            currentFilePath = freeFilePath("SELECTED_");
             try {
                 File file = new File(currentFilePath);
                 file.createNewFile();
@@ -328,10 +349,13 @@ public class SelectVoiceActivity extends AppCompatActivity {
                     copyFile(path, currentFilePath);
                 } else {
                     path = uri.getPath();
-                    copyFile(path.toLowerCase(), currentFilePath);
+                    copyFile(path, currentFilePath);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                // No empty placeholder is left in the list as a recording.
+                new File(currentFilePath).delete();
+                Toast.makeText(this, "Unable to use the picked file", Toast.LENGTH_SHORT).show();
             }
 
             loadRecordings();

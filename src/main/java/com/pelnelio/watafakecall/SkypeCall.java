@@ -53,6 +53,7 @@ public class SkypeCall extends BaseCallActivity implements View.OnClickListener,
         ringPlayer = new MediaPlayer();
         try {
             ringPlayer.setDataSource(ringtoneFd.getFileDescriptor(), ringtoneFd.getStartOffset(), ringtoneFd.getLength());
+            ringtoneFd.close();
             // Loop the ringtone
             ringPlayer.setLooping(true);
             ringPlayer.prepare();
@@ -64,10 +65,12 @@ public class SkypeCall extends BaseCallActivity implements View.OnClickListener,
 
     @Override
     protected void stopAlerts() {
-        // The player is released only while it is playing. A player whose prepare or start failed
-        // stays allocated.
-        if(ringPlayer!=null && ringPlayer.isPlaying()){
-            ringPlayer.stop();
+        // A playing player is stopped. Any player is released, also one whose prepare or start
+        // failed.
+        if (ringPlayer != null) {
+            if (ringPlayer.isPlaying()) {
+                ringPlayer.stop();
+            }
             ringPlayer.release();
             ringPlayer = null;
         }

@@ -77,6 +77,7 @@ public class ViberCallActivity extends BaseCallActivity implements View.OnClickL
         try {
             ringPlayer.setDataSource(audioFileDescriptor.getFileDescriptor(),
                     audioFileDescriptor.getStartOffset(), audioFileDescriptor.getLength());
+            audioFileDescriptor.close();
             ringPlayer.setLooping(true);
             ringPlayer.prepare();
             ringPlayer.start();
@@ -87,10 +88,12 @@ public class ViberCallActivity extends BaseCallActivity implements View.OnClickL
 
     @Override
     protected void stopAlerts() {
-        // Stops and releases the player only while it is playing. Nulling the field makes a
-        // repeated call a no-op.
-        if(ringPlayer != null && ringPlayer.isPlaying()) {
-            ringPlayer.stop();
+        // Stops the player while it is playing and releases it in any case. Nulling the field makes
+        // a repeated call a no-op.
+        if (ringPlayer != null) {
+            if (ringPlayer.isPlaying()) {
+                ringPlayer.stop();
+            }
             ringPlayer.release();
             ringPlayer = null;
         }

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -28,12 +29,14 @@ import java.time.Duration;
  */
 public class CallEndAdTest extends AppTestCase {
 
+    private ActivityController<CallActivity> screen;
     private CallActivity call;
 
     @Before
     public void startCall() {
-        call = Robolectric.buildActivity(CallActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CallActivity.class)).setup().get();
+        screen = Robolectric.buildActivity(CallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CallActivity.class)).setup();
+        call = screen.get();
     }
 
     /** The listener the call screen gave the call-end interstitial. */
@@ -68,6 +71,15 @@ public class CallEndAdTest extends AppTestCase {
     public void closingTheAdClosesTheCallScreen() {
         adListener().onAdClosed();
         assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void theNextCallScreenGetsTheAdOnceTheFirstIsDestroyed() {
+        screen.pause().stop().destroy();
+        CallActivity next = Robolectric.buildActivity(CallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CallActivity.class)).setup().get();
+        adListener().onAdClosed();
+        assertTrue(next.isFinishing());
     }
 
     @Test

@@ -15,7 +15,9 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.PrefsHelper;
@@ -46,6 +48,18 @@ public class CallScreensTest extends AppTestCase {
         assertTimerRuns(activity, R.id.tvTimer);
         press(activity, R.id.ivCallEndPicked);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void destroyedScreenStopsItsCallTimer() {
+        ActivityController<SkypeCall> screen = Robolectric.buildActivity(SkypeCall.class,
+                new Intent(app, SkypeCall.class)).setup();
+        press(screen.get(), R.id.ivCall);
+        assertTimerRuns(screen.get(), R.id.tvTimer);
+        screen.pause().stop().destroy();
+        String shown = text(screen.get(), R.id.tvTimer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, text(screen.get(), R.id.tvTimer));
     }
 
     @Test

@@ -6,7 +6,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.media.MediaRecorder;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,8 +21,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -129,14 +137,65 @@ public class SelectVoiceActivityTest extends AppTestCase {
             out.write("tune".getBytes());
         }
         SelectVoiceActivity activity = start();
-        shadowOf(activity).clickMenuItem(R.id.action_pick);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals("audio/*", pick.getType());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        pick(activity, Uri.fromFile(picked));
 
         File copy = new File(folder, "SELECTED_0.3gp");
         assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(copy.toPath()));
         assertTrue(rows(activity).containsKey("SELECTED_0"));
+    }
+
+    /** Picks the file through the audio picker, as the pick menu item starts it. */
+    private void pick(SelectVoiceActivity activity, Uri file) {
+        shadowOf(activity).clickMenuItem(R.id.action_pick);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("audio/*", pick.getType());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(file));
+    }
+
+    @Test
+    public void pickedDownloadIsCopiedByItsRawPathAndAnUnreadablePickLeavesNothing() throws IOException {
+        File picked = File.createTempFile("ring", ".mp3");
+        Files.write(picked.toPath(), "tune".getBytes());
+        String downloads = "com.android.providers.downloads.documents";
+        ResolveInfo provider = new ResolveInfo();
+        provider.providerInfo = new ProviderInfo();
+        provider.providerInfo.authority = downloads;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
+        SelectVoiceActivity activity = start();
+
+        pick(activity, DocumentsContract.buildDocumentUri(downloads, "raw:" + picked.getAbsolutePath()));
+        assertArrayEquals("tune".getBytes(), Files.readAllBytes(new File(folder, "SELECTED_0.3gp").toPath()));
+
+        pick(activity, Uri.parse("content://com.example.cloud/audio/7"));
+        assertEquals("Unable to use the picked file", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(folder, "SELECTED_1.3gp").exists());
+        assertEquals(1, rows(activity).size());
+    }
+
+    /** A recorder whose stop fails, as a real one's does when nothing valid was recorded. */
+    @Implements(MediaRecorder.class)
+    public static class FailingStopRecorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            throw new RuntimeException("stop failed");
+        }
+    }
+
+    @Test
+    @Config(shadows = FailingStopRecorder.class)
+    public void recordingTakesAFreeNameAndAFailedStopStillReleasesTheRecorder() throws IOException {
+        // AUDIO_0 was deleted: one recording is left, and its name is the count-based one.
+        recording("AUDIO_1.3gp", 0);
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        SelectVoiceActivity activity = start();
+        shadowOf(activity).clickMenuItem(R.id.action_record);
+        MediaRecorder recorder = ReflectionHelpers.getField(activity, "recorder");
+        assertEquals(new File(folder, "AUDIO_2.3gp").getPath(), shadowOf(recorder).getOutputPath());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnStopRecording).performClick();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertEquals(2, rows(activity).size());
     }
 
     @Test
