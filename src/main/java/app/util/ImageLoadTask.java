@@ -2,12 +2,9 @@ package app.util;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
+import java.io.FileNotFoundException;
 
 /**
  * Decodes the file off the UI thread, then posts the bitmap to the UI thread, where views must be
@@ -27,14 +24,11 @@ final class ImageLoadTask implements Runnable {
     @Override
     public void run() {
         try {
-            File imageFile = new File(filePath);
-            FileInputStream in = new FileInputStream(imageFile);
-            final Bitmap b = BitmapFactory.decodeStream(in);
-            in.close();
+            final Bitmap b = AppUtils.loadBitmapFromFile(activity, filePath);
 
             activity.runOnUiThread(new ImageUiUpdater(this, b));
 
-        } catch (IOException e) {
+        } catch (FileNotFoundException e) {
             // A missing file is only logged, and the view keeps its current image.
             e.printStackTrace();
         }
