@@ -16,7 +16,7 @@ public class AppConstants {
      */
     public static long ONE_DAY_MILLIS = 86400000;
 
-    public static int MINUTES_IN_HOUR = 60;
+    public static int SECONDS_IN_MINUTE = 60;
 
     //Fav table name
     public static String TABLE_NAME = "table_fav";

@@ -40,7 +40,7 @@ class ScheduleCallClickListener implements View.OnClickListener {
         Toast.makeText(this.adapter.context, this.adapter.context.getString(R.string.call_schedule_msg), 0).show();
         // The product is computed in int and widened to long only when added to the current time,
         // so a very large duration overflows before the add.
-        long nextCall = System.currentTimeMillis() + Integer.parseInt(this.call.getDuration()) * AppConstants.MINUTES_IN_HOUR * 1000;
+        long nextCall = System.currentTimeMillis() + Integer.parseInt(this.call.getDuration()) * AppConstants.SECONDS_IN_MINUTE * 1000;
         // The key is spelled KEy_NEXT_CALL_TIME, and readers must use the same casing.
         PrefsHelper.writeLong(this.adapter.favActivity.getBaseContext(), "KEy_NEXT_CALL_TIME", nextCall);
         // If parseInt throws here, every preference above has already been written.

@@ -28,11 +28,11 @@ class ScheduleCallClickListener2 implements View.OnClickListener {
             PrefsHelper.writeString(activity.getBaseContext(), "KEY_TIME",
                     String.valueOf(activity.timeSeekBar.getProgress()));
 
-            // Due time is now plus progress times MINUTES_IN_HOUR times 1000 ms. At progress 0 it
+            // Due time is now plus progress times SECONDS_IN_MINUTE times 1000 ms. At progress 0 it
             // equals now.
             long callTime = System.currentTimeMillis() + (activity.timeSeekBar.getProgress()
-                    * AppConstants.MINUTES_IN_HOUR) * 1000;
-            Log.e("Seek Bar: ",""+ ((activity.timeSeekBar.getProgress() * AppConstants.MINUTES_IN_HOUR) * 1000));
+                    * AppConstants.SECONDS_IN_MINUTE) * 1000;
+            Log.e("Seek Bar: ",""+ ((activity.timeSeekBar.getProgress() * AppConstants.SECONDS_IN_MINUTE) * 1000));
             // The key is spelled "KEy_NEXT_CALL_TIME"; readers must use the same casing.
             PrefsHelper.writeLong(activity.getBaseContext(),
                     "KEy_NEXT_CALL_TIME", callTime);
