@@ -160,37 +160,37 @@ public class AppUtils {
         // and overflows beyond 35791 minutes.
         if (appName.equalsIgnoreCase("com.skype.android")) {
             //Skype
-            SkypeCallJob.schedule(minutes * 1000 * 60);
+            SkypeCallJob.schedule(minutes * 1000 * AppConstants.SECONDS_IN_MINUTE);
         } else if (appName.equalsIgnoreCase("com.whatsapp")) {
             //Whatsapp
-            CallJob.schedule(minutes * 1000 * 60);
+            CallJob.schedule(minutes * 1000 * AppConstants.SECONDS_IN_MINUTE);
         } else if (appName.equalsIgnoreCase("com.facebook.orca")) {
             //FB
-            FbCallJob.schedule(minutes * 1000 * 60);
+            FbCallJob.schedule(minutes * 1000 * AppConstants.SECONDS_IN_MINUTE);
         } else if (appName.equalsIgnoreCase("com.google.android.talk")) {
             //Hangout
-            HangoutCallJob.schedule(minutes * 1000 * 60);
+            HangoutCallJob.schedule(minutes * 1000 * AppConstants.SECONDS_IN_MINUTE);
         } else if (appName.equalsIgnoreCase("com.viber.voip")) {
             //Viber
-            ViberCallJob.schedule(minutes * 1000 * 60);
+            ViberCallJob.schedule(minutes * 1000 * AppConstants.SECONDS_IN_MINUTE);
         } else if (appName.equalsIgnoreCase("com.imo.android.imoim")) {
             //imo
-            ImoCallJob.schedule(minutes * 1000 * 60);
+            ImoCallJob.schedule(minutes * 1000 * AppConstants.SECONDS_IN_MINUTE);
         } else if (appName.equalsIgnoreCase("com.bsb.hike")) {
             //hike
-            HikeCallJob.schedule(minutes * 1000 * 60);
+            HikeCallJob.schedule(minutes * 1000 * AppConstants.SECONDS_IN_MINUTE);
         } else if (appName.equalsIgnoreCase("jp.naver.line.android")) {
             //line
-            LineCallJob.schedule(minutes * 1000 * 60);
+            LineCallJob.schedule(minutes * 1000 * AppConstants.SECONDS_IN_MINUTE);
         } else if (appName.equalsIgnoreCase("moto")) {
             //moto
-            MotoCallJob.schedule(minutes * 1000 * 60);
+            MotoCallJob.schedule(minutes * 1000 * AppConstants.SECONDS_IN_MINUTE);
         } else if (appName.equalsIgnoreCase("samsung")) {
             //samsung
-            SamsungCallJob.schedule(minutes * 1000 * 60);
+            SamsungCallJob.schedule(minutes * 1000 * AppConstants.SECONDS_IN_MINUTE);
         } else if (appName.equalsIgnoreCase("one_plus")) {
             //one plus
-            OnePlusCallJob.schedule(minutes * 1000 * 60);
+            OnePlusCallJob.schedule(minutes * 1000 * AppConstants.SECONDS_IN_MINUTE);
         }
     }
 
