@@ -4,10 +4,10 @@ public class AppConstants {
 
     public static String SUPPORT_EMAIL = "support@mail.example";
     public static String FLAG_ENABLED = "1";
-    public static String CALL_CODE_1111 = "1111";
-    public static String CALL_CODE_1112 = "1112";
-    public static String CALL_CODE_1113 = "1113";
-    public static String CALL_CODE_2001 = "2001";
+    public static String ITEM_ID_SELECT_CELEB = "1111";
+    public static String ITEM_ID_SELECT_VOICE = "1112";
+    public static String ITEM_ID_RECORD_VOICE = "1113";
+    public static String ITEM_ID_2001 = "2001";
 
     public static boolean ADS_ENABLED = true;
 

@@ -112,7 +112,7 @@ public class SelectFamousActivity extends AppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false);
         celebList.setLayoutManager(layoutManager);
 
-        AppUtils.logSelectContent(getBaseContext(), AppConstants.CALL_CODE_1111, "SELECT_CELEB");
+        AppUtils.logSelectContent(getBaseContext(), AppConstants.ITEM_ID_SELECT_CELEB, "SELECT_CELEB");
         errorMessage = (TextView) findViewById(R.id.txtErrorMessage);
         progressBar = (ProgressBar) findViewById(R.id.progress);
         // These views must be bound before loadCelebs runs, because its cache path touches all of

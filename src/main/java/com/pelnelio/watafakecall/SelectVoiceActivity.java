@@ -210,7 +210,7 @@ public class SelectVoiceActivity extends AppCompatActivity {
     }
 
     protected void startRecording() {
-        AppUtils.logSelectContent(getBaseContext(), AppConstants.CALL_CODE_1113, "RECORD_VOICE");
+        AppUtils.logSelectContent(getBaseContext(), AppConstants.ITEM_ID_RECORD_VOICE, "RECORD_VOICE");
         // The file index starts at the current number of recordings: with three files present, the
         // new one is AUDIO_3.3gp, or the next free index if that name is taken.
         currentFilePath = freeFilePath("AUDIO_");
@@ -371,7 +371,7 @@ public class SelectVoiceActivity extends AppCompatActivity {
         recordingsList = (RecyclerView) findViewById(R.id.recycleRecordings);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false);
         recordingsList.setLayoutManager(layoutManager);
-        AppUtils.logSelectContent(getBaseContext(), AppConstants.CALL_CODE_1112, "SELECT_VOICE");
+        AppUtils.logSelectContent(getBaseContext(), AppConstants.ITEM_ID_SELECT_VOICE, "SELECT_VOICE");
         emptyView = findViewById(R.id.txtNoRecording);
         permissionHelper = new PermissionHelper(this);
         File file = new File(recordingsDirectory);
