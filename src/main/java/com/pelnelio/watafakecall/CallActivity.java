@@ -32,7 +32,7 @@ public class CallActivity extends BaseCallActivity{
 		setContentView(R.layout.activity_call);
 		// Assigns the view fields used in the rest of this method, so it must stay before any of
 		// them is touched.
-		acquireWakeLock();
+		initViews();
 		AppUtils.logSelectContent(getBaseContext(), "1", "com.whatsapp");
 		nameView.setText(contactName);
 		
@@ -74,7 +74,7 @@ public class CallActivity extends BaseCallActivity{
 	}
 
 	/** Looks up the views and starts the slide-in animation. */
-	 protected void acquireWakeLock() {		
+	 protected void initViews() {		
 		triangleLeft = (ImageView) findViewById(R.id.imgTraingle);
 		triangleRight= (ImageView)findViewById(R.id.imgTraingleRight);
 		animateLayout = (LinearLayout) findViewById(R.id.linearAnimate);
@@ -116,7 +116,7 @@ public class CallActivity extends BaseCallActivity{
 		float offset = pickButton.getTranslationX() + event.getX() - pickButton.getWidth() / 2f;
 		pickButton.setTranslationX(Math.max(0, Math.min(offset, trackEnd)));
 		if (offset >= trackEnd) {
-			startFinishTimer();
+			answerCall();
 		}
 	}
 
@@ -126,7 +126,7 @@ public class CallActivity extends BaseCallActivity{
 	}
 
 	/** Switches the screen to the answered-call state. */
-	protected void startFinishTimer() {
+	protected void answerCall() {
 		playVoiceRecording();
 		stopAlerts();
 		startCallTimer(statusText);

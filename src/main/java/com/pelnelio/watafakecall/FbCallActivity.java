@@ -55,10 +55,10 @@ public class FbCallActivity extends BaseCallActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fb_messenger);
-		acquireWakeLock();
+		initViews();
 		// Binds the listeners to the fields assigned by the line above. Swapping these two calls
 		// would hit unassigned fields.
-		startFinishTimer();
+		setTouchListeners();
 		AppUtils.logSelectContent(getBaseContext(), "3", "com.facebook.orca");
 		// An empty default keeps setText from receiving a missing value.
 		String imgPath = PrefsHelper.readString(getBaseContext(),
@@ -127,7 +127,7 @@ public class FbCallActivity extends BaseCallActivity implements
 		return true;
 	}
 
-	protected void acquireWakeLock() {
+	protected void initViews() {
 		speakerButton = findViewById(R.id.imgSpeaker);
 
 		finalEndButton = (ImageView) findViewById(R.id.ivCallEndFinal);
@@ -142,7 +142,7 @@ public class FbCallActivity extends BaseCallActivity implements
 
 	}
 
-	protected void startFinishTimer() {
+	protected void setTouchListeners() {
 		callButton.setOnTouchListener(this);
 		endCallButton.setOnTouchListener(this);
 		finalEndButton.setOnTouchListener(this);

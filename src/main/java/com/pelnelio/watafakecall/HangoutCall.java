@@ -31,7 +31,7 @@ public class HangoutCall extends BaseCallActivity implements View.OnClickListene
 	private AssetFileDescriptor ringtoneAsset;
 	private MediaPlayer ringPlayer;
 
-	private void acquireWakeLock() {
+	private void initViews() {
 		muteButton = (View) findViewById(R.id.ivCallMute);
 		beforeLayout = (View) findViewById(R.id.parentBefore);
 		afterLayout = (View) findViewById(R.id.parentAfter);
@@ -62,7 +62,7 @@ public class HangoutCall extends BaseCallActivity implements View.OnClickListene
 	/**
 	 * Swaps to the answered screen and starts the timer in its time text.
 	 */
-	private void startFinishTimer() {
+	private void showAfterPick() {
 		afterLayout.setVisibility(View.VISIBLE);
 		beforeLayout.setVisibility(View.GONE);
 		startCallTimer(timeText);
@@ -109,7 +109,7 @@ public class HangoutCall extends BaseCallActivity implements View.OnClickListene
 		switch (view.getId()) {
 		case R.id.btnPickCall:
 			stopAlerts();
-			startFinishTimer();
+			showAfterPick();
 			break;
 		case R.id.ivCallEnd:
 			terminateCall();
@@ -124,7 +124,7 @@ public class HangoutCall extends BaseCallActivity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hangout_call);
-		acquireWakeLock();
+		initViews();
 		AppUtils.logSelectContent(getBaseContext(), "4", "com.google.android.talk");
 
 		nameText.setText("Voice call from " + contactName);
@@ -163,7 +163,7 @@ public class HangoutCall extends BaseCallActivity implements View.OnClickListene
 		switch (view.getId()) {
 		case R.id.btnPickCall:
 			stopAlerts();
-			startFinishTimer();
+			showAfterPick();
 			playVoiceRecording();
 			break;
 		case R.id.ivCallEnd:

@@ -47,10 +47,10 @@ public class HikeCallActivity extends BaseCallActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hike_call);
-		// Here view lookup runs first and listener binding second, the reverse of the names.
+		// Here view lookup runs first and listener binding second.
 		// Swapping the calls would bind to unassigned fields.
-		startFinishTimer();
-		acquireWakeLock();
+		initViews();
+		setTouchListeners();
 		AppUtils.logSelectContent(getBaseContext(), "7", "com.bsb.hike");
 		nameText.setText(contactName);
 		numberText.setText(contactPhone);
@@ -66,8 +66,8 @@ public class HikeCallActivity extends BaseCallActivity implements
 		}
 	}
 
-	private void acquireWakeLock() {
-		// Requires the lookups in startFinishTimer to have run.
+	private void setTouchListeners() {
+		// Requires the lookups in initViews to have run.
 		endCallBeforePickButton.setOnTouchListener(this);
 		endCallButton.setOnTouchListener(this);
 		pickButtonAlt.setOnTouchListener(this);
@@ -75,7 +75,7 @@ public class HikeCallActivity extends BaseCallActivity implements
 		speakerButton.setOnTouchListener(this);
 	}
 
-	private void startFinishTimer() {
+	private void initViews() {
 		speakerButton = findViewById(R.id.imgSpeaker);
 		profileImage = (ImageView) findViewById(R.id.imgProfilePicHike);
 		endCallButton = (ImageView) findViewById(R.id.btnEndCall);

@@ -49,8 +49,8 @@ public class ImoCallActivity extends BaseCallActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.imo_call_activity);
-		acquireWakeLock();
-		startFinishTimer();
+		initViews();
+		setTouchListeners();
 
 		AppUtils.logSelectContent(getBaseContext(), "6", "com.imo.android.imoim");
 		// Only the pre-answer layout is visible at start.
@@ -128,9 +128,9 @@ public class ImoCallActivity extends BaseCallActivity implements
 	}
 
 	/**
-	 * Must run before startFinishTimer, which binds listeners to these fields.
+	 * Must run before setTouchListeners, which binds listeners to these fields.
 	 */
-	protected void acquireWakeLock() {
+	protected void initViews() {
 		loudButton = (View)findViewById(R.id.ivLoud);
 		profileImage = (ImageView) findViewById(R.id.imoProfilePic);
 		profileImageAfter = (ImageView) findViewById(R.id.imoProfilePicAfter);
@@ -143,7 +143,7 @@ public class ImoCallActivity extends BaseCallActivity implements
 		afterLayout = (View) findViewById(R.id.imoAfter);
 	}
 
-	protected void startFinishTimer() {
+	protected void setTouchListeners() {
 		endCallButton.setOnTouchListener(this);
 		pickButton.setOnTouchListener(this);
 		endCallAfterButton.setOnTouchListener(this);

@@ -29,8 +29,8 @@ public class LineCallActivity extends BaseCallActivity implements
 	private MediaPlayer ringPlayer;
 	private View speakerButton;
 
-	private void acquireWakeLock() {
-		// All four fields come from startFinishTimer, so it must run first.
+	private void setTouchListeners() {
+		// All four fields come from initViews, so it must run first.
 		speakerButton.setOnTouchListener(this);
 		endCallButton.setOnTouchListener(this);
 		endCallAfterButton.setOnTouchListener(this);
@@ -38,9 +38,9 @@ public class LineCallActivity extends BaseCallActivity implements
 	}
 
 	/**
-	 * Despite its name, this only looks up views. onCreate calls it before the listener binding.
+	 * Only looks up views. onCreate calls it before the listener binding.
 	 */
-	private void startFinishTimer() {
+	private void initViews() {
 		speakerButton = findViewById(R.id.btnSpeaker);
 		endCallButton = (ImageView) findViewById(R.id.btnEndCall);
 		endCallAfterButton = (ImageView) findViewById(R.id.btnEndCallAfter);
@@ -113,8 +113,8 @@ public class LineCallActivity extends BaseCallActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.line_call);
-		startFinishTimer();
-		acquireWakeLock();
+		initViews();
+		setTouchListeners();
 		AppUtils.logSelectContent(getBaseContext(), "8", "jp.naver.line.android");
 		nameText.setText(contactName);
 		if (imagePath != null && imagePath.length() > 0) {

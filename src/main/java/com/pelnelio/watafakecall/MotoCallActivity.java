@@ -35,7 +35,7 @@ public class MotoCallActivity extends BaseCallActivity implements View.OnClickLi
     private MediaPlayer player;
     private AssetFileDescriptor audioDescriptor;
 
-    private void acquireWakeLock() {
+    private void initViews() {
         nameView = (TextView) findViewById(R.id.txtName);
         valueView = (TextView) findViewById(R.id.txtValue);
         viaView = (TextView) findViewById(R.id.txtIncomingVia);
@@ -52,7 +52,7 @@ public class MotoCallActivity extends BaseCallActivity implements View.OnClickLi
         img4 = (ImageView) findViewById(R.id.img4);
     }
 
-    private void startFinishTimer() {
+    private void setTouchListeners() {
         endCallButton.setOnTouchListener(this);
         pickButton.setOnTouchListener(this);
         img1.setOnTouchListener(this);
@@ -120,8 +120,8 @@ public class MotoCallActivity extends BaseCallActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_moto_call);
-        acquireWakeLock();
-        startFinishTimer();
+        initViews();
+        setTouchListeners();
         nameView.setText(contactName);
         mobileView.setText(contactPhone);
         AppUtils.logSelectContent(getBaseContext(),"101","moto");

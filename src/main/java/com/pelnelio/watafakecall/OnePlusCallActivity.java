@@ -30,7 +30,7 @@ public class OnePlusCallActivity extends BaseCallActivity implements View.OnClic
 
 
 
-    private void startFinishTimer() {
+    private void showAfterPick() {
         startCallTimer(timingsView);
         afterPickLayout.setVisibility(View.VISIBLE);
         beforePickLayout.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ public class OnePlusCallActivity extends BaseCallActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.one_plus_call);
-        acquireWakeLock();
+        initViews();
         setTouchListeners();
         nameView.setText(contactName);
         phoneView.setText(contactPhone);
@@ -92,7 +92,7 @@ public class OnePlusCallActivity extends BaseCallActivity implements View.OnClic
                     case R.id.btnPickCall:
                         stopAlerts();
                         playVoiceRecording();
-                        startFinishTimer();
+                        showAfterPick();
                         break;
                     case R.id.ivCallEndAfter:
                         terminateCall();
@@ -103,7 +103,7 @@ public class OnePlusCallActivity extends BaseCallActivity implements View.OnClic
                     case R.id.btnPick2:
                         stopAlerts();
                         playVoiceRecording();
-                        startFinishTimer();
+                        showAfterPick();
                         break;
                 }
                 return true;
@@ -111,7 +111,7 @@ public class OnePlusCallActivity extends BaseCallActivity implements View.OnClic
         return false;
     }
 
-    protected void acquireWakeLock() {
+    protected void initViews() {
         nameView = (TextView) findViewById(R.id.txtName);
         phoneView = (TextView) findViewById(R.id.txtPhone);
         timingsView = (TextView) findViewById(R.id.txtTimings);

@@ -39,7 +39,7 @@ public class SamsungCallActivity extends BaseCallActivity implements View.OnClic
     private ImageView endAfterButton;
 
 
-    private void acquireWakeLock() {
+    private void answerCall() {
         stopAlerts();
         afterLayout.setVisibility(View.VISIBLE);
         beforeLayout.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class SamsungCallActivity extends BaseCallActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.ivCall:
                 playVoiceRecording();
-                acquireWakeLock();
+                answerCall();
                 break;
             case R.id.ivCallEnd:
                 handleEnd();
@@ -161,7 +161,7 @@ public class SamsungCallActivity extends BaseCallActivity implements View.OnClic
                         handleEnd();
                         break;
                     case R.id.ivCall:
-                        acquireWakeLock();
+                        answerCall();
                         playVoiceRecording();
                         break;
                     case R.id.ivCallEndAfter:

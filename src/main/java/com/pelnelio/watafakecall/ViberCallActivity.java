@@ -31,10 +31,10 @@ public class ViberCallActivity extends BaseCallActivity implements View.OnClickL
     private MediaPlayer ringPlayer;
 
     /**
-     * Despite its name, this only looks up views and attaches touch listeners. It must run after
+     * Looks up views and attaches touch listeners. It must run after
      * setContentView, or findViewById returns null and the listener calls throw.
      */
-    private void acquireWakeLock() {
+    private void initViews() {
         speakerView = findViewById(R.id.viewSpeaker);
         profileImage = (ImageView) findViewById(R.id.imgProfileViber);
         callButton = (ImageView) findViewById(R.id.btnCall);
@@ -59,7 +59,7 @@ public class ViberCallActivity extends BaseCallActivity implements View.OnClickL
     /**
      * ViewSwitcher.showNext wraps around, so a second call switches back to the first view.
      */
-    private void startFinishTimer() {
+    private void showAfterPick() {
         parentImage.setImageBitmap(profileBitmap);
         callSwitcher.showNext();
     }
@@ -110,7 +110,7 @@ public class ViberCallActivity extends BaseCallActivity implements View.OnClickL
                 playVoiceRecording();
                 stopAlerts();
                 startCallTimer(timerText);
-                startFinishTimer();
+                showAfterPick();
                 cancelAutoCut();
                 break;
             case R.id.btnEndCall:
@@ -129,11 +129,11 @@ public class ViberCallActivity extends BaseCallActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.viber_call);
-        this.acquireWakeLock();
+        this.initViews();
         AppUtils.logSelectContent(getBaseContext(), "5", "com.viber.voip");
         nameText.setText(contactName);
         nameAfterText.setText(contactName);
-        // If the image file is missing, profileBitmap stays null. startFinishTimer then passes
+        // If the image file is missing, profileBitmap stays null. showAfterPick then passes
         // null to setImageBitmap, which clears the image.
         try {
             profileBitmap = loadBitmap(imagePath);
@@ -156,7 +156,7 @@ public class ViberCallActivity extends BaseCallActivity implements View.OnClickL
                 // recording starts last.
                 stopAlerts();
                 startCallTimer(timerText);
-                startFinishTimer();
+                showAfterPick();
                 cancelAutoCut();
                 playVoiceRecording();
                 break;
