@@ -82,23 +82,23 @@ public abstract class BaseCallActivity extends AppCompatActivity implements
      * first part grows past two digits instead of wrapping, so 6000 gives "100:00".
      */
     void showElapsedTime(TextView timeView){
-        int minutes = elapsedSeconds % 60;
-        int hour = elapsedSeconds / 60;
+        int seconds = elapsedSeconds % 60;
+        int minutes = elapsedSeconds / 60;
         String format = "";
 
-        if (hour < 10) {
-            format += "0"+hour;
-            if (minutes < 10) {
-                format += ":0"+minutes;
+        if (minutes < 10) {
+            format += "0"+minutes;
+            if (seconds < 10) {
+                format += ":0"+seconds;
             }else{
-                format += ":"+minutes;
+                format += ":"+seconds;
             }
         }else{
-            format += hour;
-            if (minutes < 10) {
-                format += ":0"+minutes;
+            format += minutes;
+            if (seconds < 10) {
+                format += ":0"+seconds;
             }else{
-                format += ":"+minutes;
+                format += ":"+seconds;
             }
         }
         timeView.setText(format);
