@@ -81,7 +81,7 @@ public class CallActivity extends BaseCallActivity{
 		nameView = (TextView) findViewById(R.id.txtName);
 		statusText = (TextView) findViewById(R.id.txtStatus);
 		slideHint = (TextView) findViewById(R.id.txtSlideToOpen);
-		callLayout = (View) findViewById(R.id.callLayout);
+		callLayout = findViewById(R.id.callLayout);
 		dropButton = (ImageView) findViewById(R.id.imgCallDrop);	
 		pickButton = (ImageView) findViewById(R.id.imgCallPick);
 		messageButton = (ImageView) findViewById(R.id.imgMsg);

@@ -132,8 +132,8 @@ public class FbCallActivity extends BaseCallActivity implements
 
 		finalEndButton = (ImageView) findViewById(R.id.ivCallEndFinal);
 		endCallButton = (ImageView) findViewById(R.id.ivCallEnd);
-		afterPickIcons = (View) findViewById(R.id.iconsAfterPick);
-		beforePickIcons = (View) findViewById(R.id.iconsBeforePick);
+		afterPickIcons = findViewById(R.id.iconsAfterPick);
+		beforePickIcons = findViewById(R.id.iconsBeforePick);
 		callButton = (ImageView) findViewById(R.id.ivCall);
 		messageLabel = (TextView) findViewById(R.id.lbMsg);
 		nameText = (TextView) findViewById(R.id.txtName);

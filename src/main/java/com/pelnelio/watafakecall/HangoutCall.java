@@ -32,9 +32,9 @@ public class HangoutCall extends BaseCallActivity implements View.OnClickListene
 	private MediaPlayer ringPlayer;
 
 	private void initViews() {
-		muteButton = (View) findViewById(R.id.ivCallMute);
-		beforeLayout = (View) findViewById(R.id.parentBefore);
-		afterLayout = (View) findViewById(R.id.parentAfter);
+		muteButton = findViewById(R.id.ivCallMute);
+		beforeLayout = findViewById(R.id.parentBefore);
+		afterLayout = findViewById(R.id.parentAfter);
 		// Starts on the pre-answer screen. The after-answer layout is hidden until the call is
 		// picked up.
 		afterLayout.setVisibility(View.GONE);

@@ -84,8 +84,8 @@ public class HikeCallActivity extends BaseCallActivity implements
 		pickButton = (ImageView) findViewById(R.id.btnPickCall);
 		nameText = (TextView) findViewById(R.id.txtName);
 		numberText = (TextView) findViewById(R.id.txtNumber);
-		beforePickLayout = (View) findViewById(R.id.rel_before_pick);
-		afterPickLayout = (View) findViewById(R.id.rel_after_pick);
+		beforePickLayout = findViewById(R.id.rel_before_pick);
+		afterPickLayout = findViewById(R.id.rel_after_pick);
 		callTypeText = (TextView) findViewById(R.id.txtCallType);
 	}
 

@@ -131,7 +131,7 @@ public class ImoCallActivity extends BaseCallActivity implements
 	 * Must run before setTouchListeners, which binds listeners to these fields.
 	 */
 	protected void initViews() {
-		loudButton = (View)findViewById(R.id.ivLoud);
+		loudButton = findViewById(R.id.ivLoud);
 		profileImage = (ImageView) findViewById(R.id.imoProfilePic);
 		profileImageAfter = (ImageView) findViewById(R.id.imoProfilePicAfter);
 		nameAfterText = (TextView) findViewById(R.id.txtNameAfter);
@@ -139,8 +139,8 @@ public class ImoCallActivity extends BaseCallActivity implements
 		endCallButton = (ImageView) findViewById(R.id.ivCallEnd);
 		pickButton = (ImageView) findViewById(R.id.ivCallPick);
 		endCallAfterButton = (ImageView) findViewById(R.id.ivCallEndAfter);
-		beforeLayout = (View) findViewById(R.id.imoBefore);
-		afterLayout = (View) findViewById(R.id.imoAfter);
+		beforeLayout = findViewById(R.id.imoBefore);
+		afterLayout = findViewById(R.id.imoAfter);
 	}
 
 	protected void setTouchListeners() {

@@ -48,8 +48,8 @@ public class LineCallActivity extends BaseCallActivity implements
 		timerText = (TextView)findViewById(R.id.txtTimer);
 		nameText = (TextView) findViewById(R.id.txtName);
 		profileImage = (ImageView) findViewById(R.id.imgProfileLine);
-		beforePickLayout = (View) findViewById(R.id.rel_before_pick);
-		afterPickLayout = (View) findViewById(R.id.rel_after_pick);
+		beforePickLayout = findViewById(R.id.rel_before_pick);
+		afterPickLayout = findViewById(R.id.rel_after_pick);
 		dotsText = (TextView)findViewById(R.id.txtDots);
 	}
 

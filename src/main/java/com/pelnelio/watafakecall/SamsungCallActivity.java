@@ -102,7 +102,7 @@ public class SamsungCallActivity extends BaseCallActivity implements View.OnClic
         profileImage = (ImageView) findViewById(R.id.smgProfilePic);
         nameView = (TextView) findViewById(R.id.txtName);
         mobileView = (TextView) findViewById(R.id.txtMobile);
-        speakerView = (View) findViewById(R.id.viewSpeaker);
+        speakerView = findViewById(R.id.viewSpeaker);
         nameAfterView = (TextView)findViewById(R.id.txtNameAfter);
         mobileAfterView = (TextView) findViewById(R.id.txtMobileAfter);
         timerView = (TextView) findViewById(R.id.txtTimer);
