@@ -12,13 +12,13 @@ class MiCallStatusListener implements SwipeCallback {
     }
 
     /**
-     * Both callbacks only show a toast. 0 is Toast.LENGTH_SHORT.
+     * Both callbacks only show a toast.
      */
     public void onSwipeStarted() {
-        Toast.makeText(this.activity, "Started", 0).show();
+        Toast.makeText(this.activity, "Started", Toast.LENGTH_SHORT).show();
     }
 
     public void onSwipeCompleted() {
-        Toast.makeText(this.activity, "ended", 0).show();
+        Toast.makeText(this.activity, "ended", Toast.LENGTH_SHORT).show();
     }
 }

@@ -128,7 +128,7 @@ public class SamsungCallActivity extends BaseCallActivity implements View.OnClic
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         // finally change the color
-        if (Build.VERSION.SDK_INT>=21) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.green_samsung));
         }
 
