@@ -19,8 +19,8 @@ class CallAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         // Cleared here, so handleEnd finishes without delay.
         activity.adLoaded = false;
     }
