@@ -32,7 +32,7 @@ public class CallActivity extends BaseCallActivity{
 		setContentView(R.layout.activity_call);
 		// Assigns the view fields used in the rest of this method, so it must stay before any of
 		// them is touched.
-		acquireWakeLock();
+		initViews();
 		AppUtils.logSelectContent(getBaseContext(), "1", "com.whatsapp");
 		nameView.setText(contactName);
 		
@@ -74,14 +74,14 @@ public class CallActivity extends BaseCallActivity{
 	}
 
 	/** Looks up the views and starts the slide-in animation. */
-	 protected void acquireWakeLock() {		
+	 protected void initViews() {		
 		triangleLeft = (ImageView) findViewById(R.id.imgTraingle);
 		triangleRight= (ImageView)findViewById(R.id.imgTraingleRight);
 		animateLayout = (LinearLayout) findViewById(R.id.linearAnimate);
 		nameView = (TextView) findViewById(R.id.txtName);
 		statusText = (TextView) findViewById(R.id.txtStatus);
 		slideHint = (TextView) findViewById(R.id.txtSlideToOpen);
-		callLayout = (View) findViewById(R.id.callLayout);
+		callLayout = findViewById(R.id.callLayout);
 		dropButton = (ImageView) findViewById(R.id.imgCallDrop);	
 		pickButton = (ImageView) findViewById(R.id.imgCallPick);
 		messageButton = (ImageView) findViewById(R.id.imgMsg);
@@ -116,7 +116,7 @@ public class CallActivity extends BaseCallActivity{
 		float offset = pickButton.getTranslationX() + event.getX() - pickButton.getWidth() / 2f;
 		pickButton.setTranslationX(Math.max(0, Math.min(offset, trackEnd)));
 		if (offset >= trackEnd) {
-			startFinishTimer();
+			answerCall();
 		}
 	}
 
@@ -126,7 +126,7 @@ public class CallActivity extends BaseCallActivity{
 	}
 
 	/** Switches the screen to the answered-call state. */
-	protected void startFinishTimer() {
+	protected void answerCall() {
 		playVoiceRecording();
 		stopAlerts();
 		startCallTimer(statusText);

@@ -49,8 +49,8 @@ public class ImoCallActivity extends BaseCallActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.imo_call_activity);
-		acquireWakeLock();
-		startFinishTimer();
+		initViews();
+		setTouchListeners();
 
 		AppUtils.logSelectContent(getBaseContext(), "6", "com.imo.android.imoim");
 		// Only the pre-answer layout is visible at start.
@@ -128,10 +128,10 @@ public class ImoCallActivity extends BaseCallActivity implements
 	}
 
 	/**
-	 * Must run before startFinishTimer, which binds listeners to these fields.
+	 * Must run before setTouchListeners, which binds listeners to these fields.
 	 */
-	protected void acquireWakeLock() {
-		loudButton = (View)findViewById(R.id.ivLoud);
+	protected void initViews() {
+		loudButton = findViewById(R.id.ivLoud);
 		profileImage = (ImageView) findViewById(R.id.imoProfilePic);
 		profileImageAfter = (ImageView) findViewById(R.id.imoProfilePicAfter);
 		nameAfterText = (TextView) findViewById(R.id.txtNameAfter);
@@ -139,11 +139,11 @@ public class ImoCallActivity extends BaseCallActivity implements
 		endCallButton = (ImageView) findViewById(R.id.ivCallEnd);
 		pickButton = (ImageView) findViewById(R.id.ivCallPick);
 		endCallAfterButton = (ImageView) findViewById(R.id.ivCallEndAfter);
-		beforeLayout = (View) findViewById(R.id.imoBefore);
-		afterLayout = (View) findViewById(R.id.imoAfter);
+		beforeLayout = findViewById(R.id.imoBefore);
+		afterLayout = findViewById(R.id.imoAfter);
 	}
 
-	protected void startFinishTimer() {
+	protected void setTouchListeners() {
 		endCallButton.setOnTouchListener(this);
 		pickButton.setOnTouchListener(this);
 		endCallAfterButton.setOnTouchListener(this);

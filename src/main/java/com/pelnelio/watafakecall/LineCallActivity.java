@@ -29,8 +29,8 @@ public class LineCallActivity extends BaseCallActivity implements
 	private MediaPlayer ringPlayer;
 	private View speakerButton;
 
-	private void acquireWakeLock() {
-		// All four fields come from startFinishTimer, so it must run first.
+	private void setTouchListeners() {
+		// All four fields come from initViews, so it must run first.
 		speakerButton.setOnTouchListener(this);
 		endCallButton.setOnTouchListener(this);
 		endCallAfterButton.setOnTouchListener(this);
@@ -38,9 +38,9 @@ public class LineCallActivity extends BaseCallActivity implements
 	}
 
 	/**
-	 * Despite its name, this only looks up views. onCreate calls it before the listener binding.
+	 * Only looks up views. onCreate calls it before the listener binding.
 	 */
-	private void startFinishTimer() {
+	private void initViews() {
 		speakerButton = findViewById(R.id.btnSpeaker);
 		endCallButton = (ImageView) findViewById(R.id.btnEndCall);
 		endCallAfterButton = (ImageView) findViewById(R.id.btnEndCallAfter);
@@ -48,8 +48,8 @@ public class LineCallActivity extends BaseCallActivity implements
 		timerText = (TextView)findViewById(R.id.txtTimer);
 		nameText = (TextView) findViewById(R.id.txtName);
 		profileImage = (ImageView) findViewById(R.id.imgProfileLine);
-		beforePickLayout = (View) findViewById(R.id.rel_before_pick);
-		afterPickLayout = (View) findViewById(R.id.rel_after_pick);
+		beforePickLayout = findViewById(R.id.rel_before_pick);
+		afterPickLayout = findViewById(R.id.rel_after_pick);
 		dotsText = (TextView)findViewById(R.id.txtDots);
 	}
 
@@ -113,8 +113,8 @@ public class LineCallActivity extends BaseCallActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.line_call);
-		startFinishTimer();
-		acquireWakeLock();
+		initViews();
+		setTouchListeners();
 		AppUtils.logSelectContent(getBaseContext(), "8", "jp.naver.line.android");
 		nameText.setText(contactName);
 		if (imagePath != null && imagePath.length() > 0) {

@@ -39,7 +39,7 @@ public class SamsungCallActivity extends BaseCallActivity implements View.OnClic
     private ImageView endAfterButton;
 
 
-    private void acquireWakeLock() {
+    private void answerCall() {
         stopAlerts();
         afterLayout.setVisibility(View.VISIBLE);
         beforeLayout.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class SamsungCallActivity extends BaseCallActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.ivCall:
                 playVoiceRecording();
-                acquireWakeLock();
+                answerCall();
                 break;
             case R.id.ivCallEnd:
                 handleEnd();
@@ -102,7 +102,7 @@ public class SamsungCallActivity extends BaseCallActivity implements View.OnClic
         profileImage = (ImageView) findViewById(R.id.smgProfilePic);
         nameView = (TextView) findViewById(R.id.txtName);
         mobileView = (TextView) findViewById(R.id.txtMobile);
-        speakerView = (View) findViewById(R.id.viewSpeaker);
+        speakerView = findViewById(R.id.viewSpeaker);
         nameAfterView = (TextView)findViewById(R.id.txtNameAfter);
         mobileAfterView = (TextView) findViewById(R.id.txtMobileAfter);
         timerView = (TextView) findViewById(R.id.txtTimer);
@@ -128,7 +128,7 @@ public class SamsungCallActivity extends BaseCallActivity implements View.OnClic
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         // finally change the color
-        if (Build.VERSION.SDK_INT>=21) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.green_samsung));
         }
 
@@ -161,7 +161,7 @@ public class SamsungCallActivity extends BaseCallActivity implements View.OnClic
                         handleEnd();
                         break;
                     case R.id.ivCall:
-                        acquireWakeLock();
+                        answerCall();
                         playVoiceRecording();
                         break;
                     case R.id.ivCallEndAfter:
