@@ -8,11 +8,11 @@ import app.util.AppConstants;
 import app.util.AppUtils;
 import app.util.PrefsHelper;
 
-class ScheduleCallClickListener2 implements View.OnClickListener {
+class ScheduleNewCallClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    ScheduleCallClickListener2(MainActivity activity) {
+    ScheduleNewCallClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
