@@ -29,7 +29,7 @@ public class SelectAppActivity extends AppCompatActivity {
     private AdView adView;
     private String selectedApp;
 
-    View.OnClickListener appClickListener = new SelectAppClickListener2(this);
+    View.OnClickListener appClickListener = new AppChoiceClickListener(this);
 
 
     final void highlightSelectedApp() {

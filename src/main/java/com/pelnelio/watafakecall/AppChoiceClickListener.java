@@ -8,9 +8,9 @@ import app.util.PrefsHelper;
  * Click handler for the app picker. It stores the chosen target under "KEY_APP", then refreshes
  * the highlighting and closes the picker.
  */
-class SelectAppClickListener2 implements View.OnClickListener {
+class AppChoiceClickListener implements View.OnClickListener {
     final SelectAppActivity activity;
-    SelectAppClickListener2(SelectAppActivity activity) {
+    AppChoiceClickListener(SelectAppActivity activity) {
         this.activity = activity;
     }
 
