@@ -2,16 +2,16 @@ package com.pelnelio.watafakecall;
 
 import android.view.View;
 
-class StartCallClickListener implements View.OnClickListener {
+class PickImageClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    StartCallClickListener(MainActivity activity) {
+    PickImageClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Opens the image picker dialog instead of starting a call directly.
+     * Opens the image picker dialog.
      */
     @Override public void onClick(View view) {
         activity.showPickImageDialog();
