@@ -2,10 +2,10 @@ package com.pelnelio.watafakecall;
 
 import callback.DialogCallback;
 
-class MainCloseListener implements DialogCallback {
+class UpdateDialogListener implements DialogCallback {
     final MainActivity activity;
 
-    MainCloseListener(MainActivity mainActivity) {
+    UpdateDialogListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
