@@ -19,15 +19,15 @@ public class AppSettingsActivity extends PreferenceActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         addPreferencesFromResource(R.xml.app_preferences);
-        findPreference("pref_feedback").setOnPreferenceClickListener(new AppSettingsPreferenceListener(this));
-        findPreference("pref_rate_app").setOnPreferenceClickListener(new AppSettingsShareListener(this));
+        findPreference("pref_feedback").setOnPreferenceClickListener(new FeedbackPreferenceListener(this));
+        findPreference("pref_rate_app").setOnPreferenceClickListener(new RateAppPreferenceListener(this));
         findViewById(R.id.settingsBack).setOnClickListener(new SettingsBackClickListener(this));
     }
 
     /**
      * Offers the mail apps a feedback mail to support, with the device details as its text.
      */
-    void handleSettingClick() {
+    void sendFeedback() {
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", AppConstants.SUPPORT_EMAIL, null));
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " feedback");
         emailIntent.putExtra(Intent.EXTRA_TEXT, AppUtils.buildDeviceInfo(this));

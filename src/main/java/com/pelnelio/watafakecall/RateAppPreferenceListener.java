@@ -4,10 +4,10 @@ import android.preference.Preference;
 
 import app.util.AppUtils;
 
-class AppSettingsShareListener implements Preference.OnPreferenceClickListener {
+class RateAppPreferenceListener implements Preference.OnPreferenceClickListener {
     final AppSettingsActivity activity;
 
-    AppSettingsShareListener(AppSettingsActivity appSettingsActivity) {
+    RateAppPreferenceListener(AppSettingsActivity appSettingsActivity) {
         this.activity = appSettingsActivity;
     }
 
