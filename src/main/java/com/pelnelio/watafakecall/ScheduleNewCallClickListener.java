@@ -38,8 +38,8 @@ class ScheduleNewCallClickListener implements View.OnClickListener {
                     "KEy_NEXT_CALL_TIME", callTime);
             AppUtils.scheduleCallForApp(activity.getBaseContext(),
                     activity.timeSeekBar.getProgress());
-            // Released before leaving for NextCallActivity.
-            activity.releaseAdManager();
+            // Shown before leaving for NextCallActivity.
+            activity.showInterstitialAd();
             Toast.makeText(activity, R.string.call_schedule_msg, Toast.LENGTH_SHORT).show();
             // increment call count
             PrefsHelper.writeLong(activity.getBaseContext(), "CALL_COUNT",
