@@ -64,7 +64,7 @@ public class SelectVoiceActivity extends AppCompatActivity {
      * Minutes are padded to two digits only while below 10, and seconds always are. For example,
      * 65 s gives "01:05" and 754 s gives "12:34".
      */
-    void updateVoiceDialogButtons(TextView timerView) {
+    void showElapsedTime(TextView timerView) {
         int seconds = elapsedSeconds % 60;
         int minutes = elapsedSeconds / 60;
         String result = "" + minutes;

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 /**
- * Each tick is counted on the activity and refreshes the dialog buttons. Reaching the end changes
+ * Each tick is counted on the activity and refreshes the timer text. Reaching the end changes
  * nothing here.
  */
 class VoiceCountDownTimer extends CountDownTimer {
@@ -24,6 +24,6 @@ class VoiceCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         activity.elapsedSeconds++;
-        activity.updateVoiceDialogButtons(label);
+        activity.showElapsedTime(label);
     }
 }
