@@ -117,7 +117,7 @@ public class SelectFamousActivity extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progress);
         // These views must be bound before loadCelebs runs, because its cache path touches all of
         // them right away.
-        retryButton.setOnClickListener(new FamousClickListener(this));
+        retryButton.setOnClickListener(new RetryClickListener(this));
         loadCelebs();
     }
 

@@ -2,9 +2,9 @@ package com.pelnelio.watafakecall;
 
 import android.view.View;
 
-class FamousClickListener implements View.OnClickListener {
+class RetryClickListener implements View.OnClickListener {
     final SelectFamousActivity activity;
-    FamousClickListener(SelectFamousActivity activity) {
+    RetryClickListener(SelectFamousActivity activity) {
         this.activity = activity;
     }
 
