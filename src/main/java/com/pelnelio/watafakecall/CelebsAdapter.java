@@ -37,8 +37,8 @@ class CelebsAdapter extends RecyclerView.Adapter {
             View adView = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_add_celeb, parent, false);
             celebViewHolder = new CelebAdViewHolder(this, adView);
         } else {
-            View movieView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_celeb, parent, false);
-            celebViewHolder = new CelebViewHolder(this, movieView);
+            View celebView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_celeb, parent, false);
+            celebViewHolder = new CelebViewHolder(this, celebView);
         }
         return celebViewHolder;
     }

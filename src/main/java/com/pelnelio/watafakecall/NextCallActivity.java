@@ -77,8 +77,8 @@ public class NextCallActivity extends AppCompatActivity {
         timer.setText(text);
     }
 
-    public void startCountdown(TextView date) {
-        countdownTimer = new NextCallCountDownTimer(NextCallActivity.this, Integer.MAX_VALUE, 1000, date);
+    public void startCountdown(TextView timerView) {
+        countdownTimer = new NextCallCountDownTimer(NextCallActivity.this, Integer.MAX_VALUE, 1000, timerView);
         countdownTimer.start();
     }
 
