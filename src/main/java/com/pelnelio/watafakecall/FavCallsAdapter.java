@@ -35,7 +35,7 @@ public class FavCallsAdapter extends RecyclerView.Adapter {
     public void bindHolder(FavCallViewHolder holder, final int i) {
         // Rows are read from favActivity.favCalls, not this.calls. The two match only when that
         // same list was passed in.
-        CallModel call = (CallModel) this.favActivity.favCalls.get(i);
+        CallModel call = this.favActivity.favCalls.get(i);
         Log.e("Name : ", call.getName());
         Log.e("Image : ", call.getPhoto());
         Log.e("App : ", call.getApp());

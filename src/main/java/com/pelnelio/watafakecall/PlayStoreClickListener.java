@@ -14,7 +14,7 @@ class PlayStoreClickListener implements DialogCallback {
      * Records PLAY_STORE_CLICKED before opening the rating flow. Declining stores nothing.
      */
     public void onPositive() {
-        PrefsHelper.writeBoolean(this.activity.getBaseContext(), "PLAY_STORE_CLICKED", Boolean.valueOf(true));
+        PrefsHelper.writeBoolean(this.activity.getBaseContext(), "PLAY_STORE_CLICKED", true);
         this.activity.rateApp();
     }
 

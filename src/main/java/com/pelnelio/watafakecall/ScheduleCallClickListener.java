@@ -34,7 +34,7 @@ class ScheduleCallClickListener implements View.OnClickListener {
         if (this.call.isIncludeLogs() != null) {
             includeLogs = this.call.isIncludeLogs().equalsIgnoreCase("1");
         }
-        PrefsHelper.writeBoolean(this.adapter.favActivity.getBaseContext(), "PREF_CALL_LOG", Boolean.valueOf(includeLogs));
+        PrefsHelper.writeBoolean(this.adapter.favActivity.getBaseContext(), "PREF_CALL_LOG", includeLogs);
         PrefsHelper.writeString(this.adapter.favActivity.getBaseContext(), "KEY_TIME", this.call.getDuration());
         PrefsHelper.writeString(this.adapter.favActivity.getBaseContext(), "IMAGE_PATH", this.call.getPhoto());
         Toast.makeText(this.adapter.context, this.adapter.context.getString(R.string.call_schedule_msg), 0).show();
