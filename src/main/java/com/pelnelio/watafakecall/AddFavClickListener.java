@@ -13,12 +13,12 @@ class AddFavClickListener implements View.OnClickListener {
     }
 
     /**
-     * The favourite marker is hidden only when saving succeeds. 8 is View.GONE.
+     * The favourite marker is hidden only when saving succeeds.
      */
     public void onClick(View view) {
         if (CallRepository.saveCall(this.activity.callModel)) {
-            Toast.makeText(this.activity, R.string.add_fav_call, 0).show();
-            this.activity.favMarkView.setVisibility(8);
+            Toast.makeText(this.activity, R.string.add_fav_call, Toast.LENGTH_SHORT).show();
+            this.activity.favMarkView.setVisibility(View.GONE);
         }
     }
 }

@@ -37,7 +37,7 @@ class ScheduleCallClickListener implements View.OnClickListener {
         PrefsHelper.writeBoolean(this.adapter.favActivity.getBaseContext(), "PREF_CALL_LOG", includeLogs);
         PrefsHelper.writeString(this.adapter.favActivity.getBaseContext(), "KEY_TIME", this.call.getDuration());
         PrefsHelper.writeString(this.adapter.favActivity.getBaseContext(), "IMAGE_PATH", this.call.getPhoto());
-        Toast.makeText(this.adapter.context, this.adapter.context.getString(R.string.call_schedule_msg), 0).show();
+        Toast.makeText(this.adapter.context, this.adapter.context.getString(R.string.call_schedule_msg), Toast.LENGTH_SHORT).show();
         // The product is computed in int and widened to long only when added to the current time,
         // so a very large duration overflows before the add.
         long nextCall = System.currentTimeMillis() + Integer.parseInt(this.call.getDuration()) * AppConstants.MINUTES_IN_HOUR * 1000;
