@@ -47,8 +47,7 @@ public final class ContactPhotoLoader {
         try {
             if (cursor.moveToFirst()) {
                 int photoIdIndex = cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_ID);
-                int photoId = cursor.getInt(photoIdIndex);
-                return photoId;
+                return cursor.getInt(photoIdIndex);
             }
         } finally {
             cursor.close();

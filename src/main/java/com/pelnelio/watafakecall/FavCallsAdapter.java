@@ -41,13 +41,11 @@ public class FavCallsAdapter extends RecyclerView.Adapter {
         Log.e("App : ", call.getApp());
 
         try {
-            String photo = call.getPhoto();
-            AppUtils.loadImageAsync(this.favActivity, holder.profileImage, photo);
-            String durationString = call.getDuration();
+            AppUtils.loadImageAsync(this.favActivity, holder.profileImage, call.getPhoto());
             // parseInt throws on a null or non-numeric duration. The catch then leaves the row
             // partly bound, with the photo set but the time, icon and listener left over from a
             // recycled view. For example, "3" shows "3 min" and "0" shows "5 sec".
-            int duration = Integer.parseInt(durationString);
+            int duration = Integer.parseInt(call.getDuration());
             if (duration != 0) {
                 holder.timeText.setText(duration + " min");
             } else {

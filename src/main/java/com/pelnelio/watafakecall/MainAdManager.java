@@ -23,8 +23,7 @@ public class MainAdManager {
             return interstitialAd;
         } else {
             interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
-            String adId = context.getResources().getString(R.string.interstitial_ad_unit_id);
-            interstitialAd.setAdUnitId(adId);
+            interstitialAd.setAdUnitId(context.getResources().getString(R.string.interstitial_ad_unit_id));
             interstitialAd.setAdListener(listener);
             return interstitialAd;
         }

@@ -46,8 +46,7 @@ public class NextCallActivity extends AppCompatActivity {
 
     private void showCallerInfo() {
         try{
-            String imagePath = PrefsHelper.readString(getBaseContext(), "IMAGE_PATH", "");
-            AppUtils.loadImageAsync(this,personIcon,imagePath);
+            AppUtils.loadImageAsync(this,personIcon,PrefsHelper.readString(getBaseContext(), "IMAGE_PATH", ""));
         } catch (Exception e){
             e.printStackTrace();
         }

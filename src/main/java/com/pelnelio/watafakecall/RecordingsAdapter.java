@@ -8,10 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.util.Date;
 import java.util.List;
 
 import app.util.AppUtils;
@@ -92,8 +90,7 @@ class RecordingsAdapter extends RecyclerView.Adapter {
             } else {
                 ((RecordingViewHolder) holder).recordingName.setText(recording.getName());
             }
-            Date d = new Date(recording.lastModified());
-            ((RecordingViewHolder) holder).recordingTime.setText(AppUtils.formatDayTime(d.getTime()));
+            ((RecordingViewHolder) holder).recordingTime.setText(AppUtils.formatDayTime(recording.lastModified()));
             // playingPosition holds adapter positions, so it is compared with position, not
             // itemPosition.
             if (playingPosition == position) {
@@ -126,8 +123,7 @@ class RecordingsAdapter extends RecyclerView.Adapter {
             player.setOnCompletionListener(new PlaybackCompletionListener(this, position));
             try {
                 FileInputStream fis = new FileInputStream(new File(file.getAbsolutePath()));
-                FileDescriptor fd = fis.getFD();
-                player.setDataSource(fd);
+                player.setDataSource(fis.getFD());
                 fis.close();
                 // prepare() is synchronous, so start() can follow directly. Any failure is only
                 // logged, and the new player does not play.

@@ -162,8 +162,7 @@ public class SelectFamousActivity extends AppCompatActivity {
         if (Intent.ACTION_SEARCH.equals(action)) {
             String query = intent.getStringExtra(SearchManager.QUERY);
             // Lowercasing here matches the lowercase name comparison in filterCelebs.
-            String filterQuery = query.toLowerCase().trim();
-            filterCelebs(filterQuery);
+            filterCelebs(query.toLowerCase().trim());
         }
     }
 

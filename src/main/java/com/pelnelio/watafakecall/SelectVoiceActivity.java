@@ -222,8 +222,7 @@ public class SelectVoiceActivity extends AppCompatActivity {
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         recorder.setOutputFile(currentFilePath);
         try {
-            File file = new File(currentFilePath);
-            file.createNewFile();
+            new File(currentFilePath).createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -337,8 +336,7 @@ public class SelectVoiceActivity extends AppCompatActivity {
             // SELECTED_ prefix.
             currentFilePath = freeFilePath("SELECTED_");
             try {
-                File file = new File(currentFilePath);
-                file.createNewFile();
+                new File(currentFilePath).createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
