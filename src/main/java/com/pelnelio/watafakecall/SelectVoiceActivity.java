@@ -197,7 +197,7 @@ public class SelectVoiceActivity extends AppCompatActivity {
         dialog.show();
         TextView timerView = (TextView) view.findViewById(R.id.txtTimings);
         startTimer(timerView);
-        view.findViewById(R.id.btnStopRecording).setOnClickListener(new VoiceDialogCancelListener(this, dialog));
+        view.findViewById(R.id.btnStopRecording).setOnClickListener(new StopRecordingClickListener(this, dialog));
 
     }
 

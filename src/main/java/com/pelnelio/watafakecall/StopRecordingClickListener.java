@@ -3,11 +3,11 @@ package com.pelnelio.watafakecall;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-class VoiceDialogCancelListener implements View.OnClickListener {
+class StopRecordingClickListener implements View.OnClickListener {
     final SelectVoiceActivity activity;
     final AlertDialog dialog;
 
-    VoiceDialogCancelListener(SelectVoiceActivity activity, AlertDialog dialog) {
+    StopRecordingClickListener(SelectVoiceActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
