@@ -53,8 +53,8 @@ public class FavCallsAdapter extends RecyclerView.Adapter {
             }
             holder.appIcon.setImageResource(AppUtils.getAppIconRes(call.getApp()));
             holder.scheduleButton.setOnClickListener(new ScheduleCallClickListener(this, call));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
