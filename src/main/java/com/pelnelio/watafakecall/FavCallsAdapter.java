@@ -35,19 +35,17 @@ public class FavCallsAdapter extends RecyclerView.Adapter {
     public void bindHolder(FavCallViewHolder holder, final int i) {
         // Rows are read from favActivity.favCalls, not this.calls. The two match only when that
         // same list was passed in.
-        CallModel call = (CallModel) this.favActivity.favCalls.get(i);
+        CallModel call = this.favActivity.favCalls.get(i);
         Log.e("Name : ", call.getName());
         Log.e("Image : ", call.getPhoto());
         Log.e("App : ", call.getApp());
 
         try {
-            String photo = call.getPhoto();
-            AppUtils.loadImageAsync(this.favActivity, holder.profileImage, photo);
-            String durationString = call.getDuration();
+            AppUtils.loadImageAsync(this.favActivity, holder.profileImage, call.getPhoto());
             // parseInt throws on a null or non-numeric duration. The catch then leaves the row
             // partly bound, with the photo set but the time, icon and listener left over from a
             // recycled view. For example, "3" shows "3 min" and "0" shows "5 sec".
-            int duration = Integer.parseInt(durationString);
+            int duration = Integer.parseInt(call.getDuration());
             if (duration != 0) {
                 holder.timeText.setText(duration + " min");
             } else {
@@ -55,8 +53,8 @@ public class FavCallsAdapter extends RecyclerView.Adapter {
             }
             holder.appIcon.setImageResource(AppUtils.getAppIconRes(call.getApp()));
             holder.scheduleButton.setOnClickListener(new ScheduleCallClickListener(this, call));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -46,8 +46,7 @@ public class NextCallActivity extends AppCompatActivity {
 
     private void showCallerInfo() {
         try{
-            String imagePath = PrefsHelper.readString(getBaseContext(), "IMAGE_PATH", "");
-            AppUtils.loadImageAsync(this,personIcon,imagePath);
+            AppUtils.loadImageAsync(this,personIcon,PrefsHelper.readString(getBaseContext(), "IMAGE_PATH", ""));
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -77,8 +76,8 @@ public class NextCallActivity extends AppCompatActivity {
         timer.setText(text);
     }
 
-    public void startCountdown(TextView date) {
-        countdownTimer = new NextCallCountDownTimer(NextCallActivity.this, Integer.MAX_VALUE, 1000, date);
+    public void startCountdown(TextView timerView) {
+        countdownTimer = new NextCallCountDownTimer(NextCallActivity.this, Integer.MAX_VALUE, 1000, timerView);
         countdownTimer.start();
     }
 

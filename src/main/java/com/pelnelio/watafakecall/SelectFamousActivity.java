@@ -117,7 +117,7 @@ public class SelectFamousActivity extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progress);
         // These views must be bound before loadCelebs runs, because its cache path touches all of
         // them right away.
-        retryButton.setOnClickListener(new FamousClickListener(this));
+        retryButton.setOnClickListener(new RetryClickListener(this));
         loadCelebs();
     }
 
@@ -162,8 +162,7 @@ public class SelectFamousActivity extends AppCompatActivity {
         if (Intent.ACTION_SEARCH.equals(action)) {
             String query = intent.getStringExtra(SearchManager.QUERY);
             // Lowercasing here matches the lowercase name comparison in filterCelebs.
-            String filterQuery = query.toLowerCase().trim();
-            filterCelebs(filterQuery);
+            filterCelebs(query.toLowerCase().trim());
         }
     }
 

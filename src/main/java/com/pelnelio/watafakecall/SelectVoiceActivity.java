@@ -64,7 +64,7 @@ public class SelectVoiceActivity extends AppCompatActivity {
      * Minutes are padded to two digits only while below 10, and seconds always are. For example,
      * 65 s gives "01:05" and 754 s gives "12:34".
      */
-    void updateVoiceDialogButtons(TextView timerView) {
+    void showElapsedTime(TextView timerView) {
         int seconds = elapsedSeconds % 60;
         int minutes = elapsedSeconds / 60;
         String result = "" + minutes;
@@ -197,7 +197,7 @@ public class SelectVoiceActivity extends AppCompatActivity {
         dialog.show();
         TextView timerView = (TextView) view.findViewById(R.id.txtTimings);
         startTimer(timerView);
-        view.findViewById(R.id.btnStopRecording).setOnClickListener(new VoiceDialogCancelListener(this, dialog));
+        view.findViewById(R.id.btnStopRecording).setOnClickListener(new StopRecordingClickListener(this, dialog));
 
     }
 
@@ -222,8 +222,7 @@ public class SelectVoiceActivity extends AppCompatActivity {
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         recorder.setOutputFile(currentFilePath);
         try {
-            File file = new File(currentFilePath);
-            file.createNewFile();
+            new File(currentFilePath).createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -337,8 +336,7 @@ public class SelectVoiceActivity extends AppCompatActivity {
             // SELECTED_ prefix.
             currentFilePath = freeFilePath("SELECTED_");
             try {
-                File file = new File(currentFilePath);
-                file.createNewFile();
+                new File(currentFilePath).createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
